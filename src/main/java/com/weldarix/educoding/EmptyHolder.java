@@ -1,0 +1,7 @@
+package com.weldarix.educoding;
+
+/**
+ * Final and empty: it holds no state and no behaviour.
+ */
+public final class EmptyHolder {
+}

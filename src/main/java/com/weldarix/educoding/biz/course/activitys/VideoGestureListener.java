@@ -1,0 +1,48 @@
+package com.weldarix.educoding.biz.course.activitys;
+
+import android.view.Display;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
+    final CourseVideoActivity activity;
+
+    VideoGestureListener(CourseVideoActivity courseVideoActivity) {
+        activity = courseVideoActivity;
+    }
+
+    // 按下时是否显示播放进度
+    @Override
+    public boolean onDown(MotionEvent e) {
+        // Each tap toggles the bottom bar. unusedFlagB tracks whether it is currently shown.
+        if (!activity.unusedFlagB) {
+            activity.bottomLayout.setVisibility(View.VISIBLE);
+            activity.unusedFlagB = true;
+        } else {
+            activity.bottomLayout.setVisibility(View.GONE);
+            activity.unusedFlagB = false;
+        }
+        return true;// true 表示已经处理了onDown事件，不需要走默认的onDown
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        float mOldX = e1.getX(), mOldY = e1.getY();
+        int y = (int) e2.getRawY();
+        Display disp = activity.getWindowManager().getDefaultDisplay();
+        int windowWidth = disp.getWidth();
+        int windowHeight = disp.getHeight();
+        float dpF = activity.dipToPx(250);
+        System.out.println("----->,mOldY-dpF" + (mOldY - dpF) + ",mOldY" + mOldY + windowHeight + ",y" + y + ",(mOldY - y) / windowHeight" + ((mOldY - y) / windowHeight) + ",(mOldY - y)" + (mOldY - y));
+        // Only drags that start within 250dp of the top count: the right fifth changes volume, the
+        // left fifth brightness. The delta is the drag as a fraction of screen height, e.g. 480px
+        // up on a 1920px screen gives 0.25, positive when moving up.
+        if (mOldX > windowWidth * 4.0 / 5.0 && (mOldY- dpF) <= 0) {// 右边滑动
+            activity.changeVolume((mOldY - y) / windowHeight);
+        } else if (mOldX < windowWidth / 5.0 && (mOldY- dpF) <= 0) {// 左边滑动
+            activity.changeBrightness((mOldY - y) / windowHeight);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.weldarix.educoding.biz.course.activitys;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.weldarix.educoding.biz.personal.PersonInfoDetailActivity;
+
+/**
+ * Opens the profile of the tapped member.
+ */
+class VipItemClickListener implements AdapterView.OnItemClickListener {
+    final CourseVipListActivity activity;
+
+    VipItemClickListener(CourseVipListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        //跳转到用户详情页面
+        PersonInfoDetailActivity.startDetail(activity, activity.allVips.get(position - 1).getUserId());
+    }
+}

@@ -1,0 +1,42 @@
+package com.weldarix.educoding.biz.course.activitys;
+
+import com.weldarix.educoding.callback.ResultCallback;
+import com.weldarix.educoding.service.model.CoursevipModeljson;
+
+/**
+ * Applies one page of members. Page 1 replaces the loaded list, and any other page is appended to
+ * it.
+ */
+class VipListCallback implements ResultCallback<CoursevipModeljson> {
+    final CourseVipListActivity activity;
+    final int position;
+
+    VipListCallback(CourseVipListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(CoursevipModeljson coursevipModeljson) {
+        System.out.println("数据返回" + coursevipModeljson.toString());
+        activity.dismissLoadingDialog();
+        if (coursevipModeljson != null) {
+            // Both lists are cleared together so allVips and the adapter keep the same rows in the
+            // same order.
+            if (position == 1) {
+                activity.adapter.clear();
+                activity.allVips.clear();
+            }
+            activity.allVips.addAll(coursevipModeljson.getData());
+            activity.adapter.addAll(coursevipModeljson.getData());
+            // Both stop calls end whichever of refresh or load-more started this request.
+            activity.listView.stopLoadMore();
+            activity.listView.stopRefresh();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+
+    }
+}

@@ -1,0 +1,20 @@
+package com.weldarix.educoding.biz.course.adapter;
+
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one row's child views for CollectAdapter. The adapter fills the fields.
+ */
+class CourseDownloadViewHolder {
+    final CollectAdapter owner;
+    TextView titleView;
+    TextView sizeView, timeView;
+    ImageView coverView;
+    CheckBox checkBox;
+
+    CourseDownloadViewHolder(CollectAdapter collectAdapter) {
+        owner = collectAdapter;
+    }
+}

@@ -1,0 +1,27 @@
+package com.weldarix.educoding.biz.home.personal;
+
+import android.view.View;
+
+import com.weldarix.educoding.R;
+import com.weldarix.educoding.common.widget.DialogClickListener;
+
+class LogoutDialogListener implements DialogClickListener {
+	final PersonalFragment fragment;
+
+	LogoutDialogListener(PersonalFragment activity0) {
+		this.fragment = activity0;
+	}
+
+	@Override
+	public void onDialogClick(View view) {
+		switch (view.getId()) {
+		case R.id.tv_cancel:
+			fragment.logoutDialog.dismiss();
+			break;
+		case R.id.tv_submit:
+			fragment.logoutDialog.dismiss();
+			fragment.logout();
+			break;
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.weldarix.educoding.biz.login.activitys;
+
+import android.view.View;
+
+class LoginClickListener implements View.OnClickListener {
+	final LoginActivity activity;
+
+	LoginClickListener(LoginActivity activity0) {
+		this.activity = activity0;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (this.activity.initViews())
+			this.activity.login(this.activity.username,
+					this.activity.password);
+	}
+}

@@ -1,0 +1,28 @@
+package com.weldarix.educoding.biz.login.activitys;
+
+import com.weldarix.educoding.callback.ResultCallback;
+import com.weldarix.educoding.service.model.UpdataModel;
+
+class UpdateCallback implements ResultCallback<UpdataModel> {
+	final SplashActivity activity;
+
+	UpdateCallback(SplashActivity activity0) {
+		this.activity = activity0;
+	}
+
+	@Override
+	public void onSuccess(UpdataModel m) {
+		if (m.getCode().equals("200")) {
+			this.activity.downloadUrl = m.getData().getUrl();
+			String apkVersion = m.getData().getVersions();
+			System.out.println("---->" + this.activity.downloadUrl
+					+ "，apkVersion" + apkVersion);
+			this.activity.remoteVersion = apkVersion;
+			this.activity.needUpdate = this.activity.isUpdateAvailable();
+		}
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+	}
+}

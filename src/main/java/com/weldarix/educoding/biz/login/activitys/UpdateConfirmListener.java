@@ -1,0 +1,17 @@
+package com.weldarix.educoding.biz.login.activitys;
+
+import android.content.DialogInterface;
+
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
+	final SplashActivity activity;
+
+	UpdateConfirmListener(SplashActivity activity0) {
+		this.activity = activity0;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		this.activity.setupContent();
+	}
+}

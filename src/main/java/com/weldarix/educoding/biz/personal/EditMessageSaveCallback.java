@@ -1,0 +1,36 @@
+package com.weldarix.educoding.biz.personal;
+
+import com.weldarix.educoding.R;
+import com.weldarix.educoding.callback.ResultCallback;
+import com.weldarix.educoding.service.model.EditMessageModel;
+
+/**
+ * Success and failure both dismiss the dialog and close the screen with the same animation. A
+ * failed save still leaves, and the error is only printed.
+ */
+class EditMessageSaveCallback implements ResultCallback<EditMessageModel>{
+
+    final EditMessageActivity activity;
+
+    EditMessageSaveCallback(EditMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(EditMessageModel result) {
+        System.out.println("修改成功---》");
+        activity.dismissLoadingDialog();
+        activity.finish();
+        activity.overridePendingTransition(R.anim.left_next, R.anim.left_back);
+
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+
+        System.out.println("---------》"+exception.getMessage());
+        activity.dismissLoadingDialog();
+        activity.finish();
+        activity.overridePendingTransition(R.anim.left_next, R.anim.left_back);
+    }
+}

@@ -1,0 +1,28 @@
+package com.weldarix.educoding.biz.personal;
+
+import android.view.View;
+
+class EditMessageSaveClickListener implements View.OnClickListener {
+
+    final EditMessageActivity activity;
+
+    EditMessageSaveClickListener(EditMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // saving blocks a second tap while the save runs. It is never reset here because
+        // EditMessageSaveCallback finishes the activity on both outcomes.
+        if (!activity.saving) {
+            System.out.println("进来了----------------》");
+            activity.showLoadingDialog("正在修改...");
+            activity.saving = true;
+            activity.initAnimations();
+
+        }
+
+    }
+
+
+}

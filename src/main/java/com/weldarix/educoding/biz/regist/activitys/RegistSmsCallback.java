@@ -1,0 +1,21 @@
+package com.weldarix.educoding.biz.regist.activitys;
+
+import com.weldarix.educoding.callback.ResultCallback;
+import com.weldarix.educoding.service.model.SecuritycodemodleJson;
+
+class RegistSmsCallback implements ResultCallback<SecuritycodemodleJson> {
+    private final RegistActivity activity;
+
+    RegistSmsCallback(RegistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(SecuritycodemodleJson object) {
+        activity.showPrompt(object.getMsg());
+        activity.expectedCode = object.getData().getDate();
+    }
+
+    @Override
+    public void onFailure(Exception e) { }
+}
