@@ -45,7 +45,7 @@ public class HttpUtils {
             // Unix time in seconds, e.g. 1700000000123 ms gives 1700000000.
             Long timestamp = System.currentTimeMillis() / 1000;
             // This cast only holds because buildParamMap returns a HashMap.
-            Map<String, String> newMap = (HashMap<String, String>) map;
+            HashMap<String, String> newMap = (HashMap<String, String>) map;
             System.out.println("参数：时间-值：" + timestamp.toString());
             newMap.put("timestamp", timestamp.toString());
             // If signing throws, the url still carries the params but has neither timestamp nor

@@ -55,7 +55,7 @@ public class EditMessageActivity extends BaseActivity {
     }
 
     /*返回解析结果在页面分发*/
-    private void bindUserData(UserdetailModeljson userdetailModeljson) {
+    void bindUserData(UserdetailModeljson userdetailModeljson) {
         nicknameView.setText(userdetailModeljson.getData().getTruename());
         genderView.setText(userdetailModeljson.getData().getGender());
         // toString() throws a NullPointerException if getSex() returns null.
@@ -164,7 +164,7 @@ public class EditMessageActivity extends BaseActivity {
         }
 
        /*请求网络封装参数*/
-        AppCtx.getInstance().getNetService().saveUserInfo(this, UserStorage.getUserId(this), nicknameText, genderText,
+        AppCtx.getInstance().getNetService().saveUserProfile(this, UserStorage.getUserId(this), nicknameText, genderText,
                 ageText, signatureText, schoolText, "", companyText, jobText, hobbyText, introductionText,identityText,
                 "user/usersave", new EditMessageSaveCallback(this));
     }

@@ -12,7 +12,7 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reading and sending the feedback are done in collectAndSubmit.
-        activity.collectAndSubmit();
+        // Reading and sending the feedback are done in initAnimations.
+        activity.initAnimations();
     }
 }

@@ -35,7 +35,7 @@ public class PersonDataActivity extends BaseActivity {
 
 
     /*根据服务器返回的用户数据模型给控件赋值*/
-    private void bindUserData(UserdetailModeljson userdetailModeljson) {
+    void bindUserData(UserdetailModeljson userdetailModeljson) {
         // A null model leaves every view as it was; getData() must not return null.
         if (userdetailModeljson != null) {
 

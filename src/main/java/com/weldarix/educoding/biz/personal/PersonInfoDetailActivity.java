@@ -60,7 +60,7 @@ public class PersonInfoDetailActivity extends BaseActivity {
     }
 
     /*根据服务器返回的用户数据模型给控件赋值*/
-    private void bindUserData(UserdetailModeljson userdetailModeljson) {
+    void bindUserData(UserdetailModeljson userdetailModeljson) {
         // A null model leaves every view as it was; getData() must not return null.
         if (userdetailModeljson != null) {
             // Sex, gender and designation are joined by four and three spaces, e.g. "20", "male",

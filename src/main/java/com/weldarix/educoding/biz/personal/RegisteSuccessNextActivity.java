@@ -88,7 +88,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
                 sex = "secret";
             }
         }
-        AppCtx.getInstance().getNetService().saveUserInfo(this, UserStorage.getUserId(this), nickname, sex, age, signature, school, "", company, job, hobby, introduction, identity, "user/usersave", new RegisteSuccessSubmitCallback(this));
+        AppCtx.getInstance().getNetService().saveUserProfile(this, UserStorage.getUserId(this), nickname, sex, age, signature, school, "", company, job, hobby, introduction, identity, "user/usersave", new RegisteSuccessSubmitCallback(this));
     }
 
     private void lockPortrait() {

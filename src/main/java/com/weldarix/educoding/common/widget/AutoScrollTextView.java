@@ -124,5 +124,10 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
             out.writeBooleanArray(new boolean[]{this.scrolling});
             out.writeFloat(this.scrollOffset);
         }
+
+        static class SavedStateCreator implements Parcelable.Creator<SavedState> {
+            public SavedState createFromParcel(Parcel in) { return new SavedState(in); }
+            public SavedState[] newArray(int size) { return new SavedState[size]; }
+        }
     }
 }

@@ -213,4 +213,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
         this.historyList = historyList;
     }
 
+    public interface OnDeleteListener { void onDelete(); }
+    public interface FocusChangeListener { void onFocusChange(View v, boolean hasFocus); }
+    public interface OnTextChangedListener { void onTextChanged(CharSequence s, int start, int before, int count); }
 }

@@ -46,7 +46,7 @@ public class CourseDetailActivity extends BaseActivity{
     /**
      * Created with the activity on the main thread, so it posts to the main looper.
      */
-    Handler handler = new CourseDetailHandler(this);
+    Handler handler = new ShareHandler(this);
 
     /**
      * The id goes under "course_id", the key initViews reads back. Any other launcher must use the
@@ -90,7 +90,7 @@ public class CourseDetailActivity extends BaseActivity{
                 "DetailActivity.this)" + UserStorage.getUserId(CourseDetailActivity.this));
         // Requests detail for this course and the current user. CourseDetailHeadCallback handles
         // the reply.
-        AppCtx.getInstance().getAppService().requestCourseDetail(this, courseId,
+        AppCtx.getInstance().getAppService().getCourseDetailHead(this, courseId,
                 UserStorage.getUserId(CourseDetailActivity.this), "course/cdetail",
                 new CourseDetailHeadCallback(this));
     }

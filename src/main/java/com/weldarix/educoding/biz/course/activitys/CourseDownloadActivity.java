@@ -167,7 +167,7 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
                 // answer.
                 confirmDialog = new ConfirmDialog(this, R.style.MyDialog,
                         new DownloadDialogClickListener(this));
-                confirmDialog.setMessage("您确定要删除吗？");
+                confirmDialog.setMessageText("您确定要删除吗？");
                 confirmDialog.show();
 
                 break;

@@ -182,7 +182,7 @@ public class CourseVideoActivity extends Activity implements
     boolean isLoadingMore = false;
     boolean playFinished = false;
     private long currentPosition = 0;
-    private boolean flag = false;
+    boolean unusedFlagB = false;
 
 
     // 是否是正在播放
@@ -381,7 +381,7 @@ public class CourseVideoActivity extends Activity implements
      * pageIndex starts at 1 and is sent as text. onLoadMore increments it before each request.
      */
     final void loadLessonList() {
-        AppCtx.getInstance().getAppService().getLessonCommentList(this, courseId, lessonId, "" + pageIndex, "lesson/lesslist"
+        AppCtx.getInstance().getAppService().getCourseVideoComments(this, courseId, lessonId, "" + pageIndex, "lesson/lesslist"
                 , new CourseVideoCommentCallback(this));
     }
 
@@ -435,7 +435,7 @@ public class CourseVideoActivity extends Activity implements
         // A position of 0 is never reported. The position is sent in whole seconds, so 12999 ms is
         // sent as "12".
         if (currentPosition != 0) {
-            AppCtx.getInstance().getAppService().updatePlayStatus(this,
+            AppCtx.getInstance().getAppService().updateStudyProgress(this,
                     UserStorage.getUserId(this), courseId, lessonId, String.valueOf(currentPosition / 1000),
                     playStatus, "lesson/playstatus",
                     new CourseVideoEditSubmitCallback(this));
@@ -491,7 +491,7 @@ public class CourseVideoActivity extends Activity implements
     /**
      * 改变音量
      */
-    private void changeVolume(float percent) {
+    void changeVolume(float percent) {
         // -1 means no gesture is in progress. A negative reading is treated as 0.
         if (startVolume == -1) {
             startVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -526,7 +526,7 @@ public class CourseVideoActivity extends Activity implements
     /**
      * 根据播放位置更新进度条
      */
-    private void updateProgress(long position) {
+    void updateProgress(long position) {
         if (videoView.isPlaying()) {
             long duration = videoView.getDuration();
             videoView.getBufferPercentage();
@@ -671,7 +671,7 @@ public class CourseVideoActivity extends Activity implements
                     //隐藏小键盘
                     hideKeyboard();
 
-                    AppCtx.getInstance().getAppService().addLessonComment(this,
+                    AppCtx.getInstance().getAppService().addComment(this,
                             courseId, lessonId, UserStorage.getUserId(this), conent,
                             "lesson/lesscomm", new AddCommentCallback(this)
                     );
@@ -685,14 +685,14 @@ public class CourseVideoActivity extends Activity implements
                 {
 
                     System.out.println("---------->" + courseId);
-                    AppCtx.getInstance().getAppService().addCollect(this,
+                    AppCtx.getInstance().getAppService().collectCourse(this,
                             UserStorage.getUserId(this), lessonId, courseId,
                             "lesson/collectadd", new CollectCourseCallback(this)
                     );
                 } else if (collectStatus == 1)    //取消收藏
                 {
                     System.out.println("---------->" + courseId);
-                    AppCtx.getInstance().getAppService().deleteCollect(this,
+                    AppCtx.getInstance().getAppService().updateCourseMessage(this,
                             collectId + "", "lesson/collectdel", new CancelCollectCallback(this)
                     );
                 }
@@ -766,7 +766,7 @@ public class CourseVideoActivity extends Activity implements
     private boolean isBuffering = false;
 
     @SuppressLint("HandlerLeak")
-    Handler playerHandler = new PlayerHandler(this);
+    Handler playerHandler = new CourseVideoHandler(this);
 
     boolean isCompletion = false;
 
@@ -873,7 +873,7 @@ public class CourseVideoActivity extends Activity implements
         // 上传播放状态和记录
         if (currentPosition != 0) {
             System.out.println("--------------》进来了吗" + currentPosition + ",status" + playStatus);
-            AppCtx.getInstance().getAppService().updatePlayStatus(this,
+            AppCtx.getInstance().getAppService().updateStudyProgress(this,
                     UserStorage.getUserId(this), courseId, lessonId, String.valueOf(currentPosition / 1000),
                     playStatus, "lesson/playstatus",
                     new CourseVideoEditCallback(this));

@@ -21,7 +21,7 @@ class DownloadDialogClickListener implements DialogClickListener {
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tv_cancel) {
             activity.confirmDialog.dismiss();
@@ -33,14 +33,14 @@ class DownloadDialogClickListener implements DialogClickListener {
                 // never shifts the indices being scanned.
                 List<Integer> positions = new ArrayList<>();
                 for (int i = 0; i < activity.downloadItems.size(); i++) {
-                    if (activity.downloadItems.get(i).isSelected()) {
+                    if (activity.downloadItems.get(i).isChecked()) {
                         positions.add(i);
                     }
                     if (activity.downloadItems != null) {
                         // Every item leaves edit mode and is deselected, whether or not it is
                         // removed.
-                        activity.downloadItems.get(i).setEditable(false);
-                        activity.downloadItems.get(i).setSelected(false);
+                        activity.downloadItems.get(i).setVisible(false);
+                        activity.downloadItems.get(i).setChecked(false);
                     }
 
                 }

@@ -26,7 +26,7 @@ class CollectClickListener implements View.OnClickListener {
         if (!FeatureFlags.debugMode) {
             FeatureFlags.debugMode = true;
             AppCtx.getInstance().getAppService()
-                    .requestLessonUrl(adapter.activity,
+                    .getCourseVideoUrl(adapter.activity,
                             adapter.items.get(position).getCourseId(),
                             UserStorage.getUserId(adapter.context),
                             adapter.items.get(position).getLessId(),

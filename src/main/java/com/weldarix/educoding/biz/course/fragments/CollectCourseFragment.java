@@ -64,7 +64,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
     // 加载收藏的课程
     final void loadCollectList() {
         // The reply goes to MyCollectCallback, which appends or replaces depending on loadingMore.
-        AppCtx.getInstance().getAppService().requestCollectList(getActivity(), UserStorage.getUserId(getActivity()),
+        AppCtx.getInstance().getAppService().getMyCollects(getActivity(), UserStorage.getUserId(getActivity()),
                 "" + pageIndex, "lesson/collect", new MyCollectCallback(this));
     }
 
@@ -130,7 +130,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
             // Deletion runs in DeleteDialogClickListener after confirmation. The dialog is kept in
             // deleteDialog so the listener and the result callback can dismiss it.
             deleteDialog = new ConfirmDialog(getActivity(), R.style.MyDialog, new DeleteDialogClickListener(this));
-            deleteDialog.setMessage("您确定要删除吗？");
+            deleteDialog.setMessageText("您确定要删除吗？");
             deleteDialog.show();
 
         } else if (i1 == R.id.ac_course_collect_cancel) {

@@ -36,7 +36,7 @@ public class LessonListFragment extends BaseFragment {
 		// 请求课时列表
 		AppCtx.getInstance()
 				.getAppService()
-				.requestLessonList(getActivity(), courseId, "" + page,
+				.getCourseDetail(getActivity(), courseId, "" + page,
 						UserStorage.getUserId(getActivity()),
 						"lesson/lessonlist", new LessonListCallback(this, page));
 

@@ -72,13 +72,13 @@ public class HomeFragment extends BaseFragment {
      */
    final void loadBanners(){
         System.out.println("---->");
-        AppCtx.getInstance().getDataService().requestBanners(getActivity(),"comm/banner", new BannerCallback(this));
+        AppCtx.getInstance().getDataService().getBanners(getActivity(),"comm/banner", new BannerCallback(this));
     }
 
 
 
    final void loadCourses(){
-        AppCtx.getInstance().getDataService().requestCourses(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
+        AppCtx.getInstance().getDataService().getCoursesByCategory(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
     }
     @Override
     protected int getLayoutId() {

@@ -13,7 +13,7 @@ class LogoutDialogListener implements DialogClickListener {
 	}
 
 	@Override
-	public void onDialogClick(View view) {
+	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.tv_cancel:
 			fragment.logoutDialog.dismiss();

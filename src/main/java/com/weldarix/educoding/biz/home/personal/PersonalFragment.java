@@ -12,7 +12,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weldarix.educoding.R;
 import com.weldarix.educoding.app.AppCtx;
 import com.weldarix.educoding.app.fragment.BaseFragment;
+import com.weldarix.educoding.biz.course.activitys.CourseDownloadActivity;
 import com.weldarix.educoding.biz.course.activitys.MyCourseActivity;
+import com.weldarix.educoding.biz.message.activitys.MessageActivity;
 import com.weldarix.educoding.biz.personal.AboutActivity;
 import com.weldarix.educoding.biz.personal.EditMessageActivity;
 import com.weldarix.educoding.biz.personal.FeedBackActivity;
@@ -88,11 +90,15 @@ public class PersonalFragment extends BaseFragment implements
 			PersonInfoDetailActivity.startDetailForPerson(getActivity(),
 					UserStorage.getUserId(getActivity()), "1");
 		} else if (id == R.id.person_message) {
+			getActivity().startActivity(new Intent(getActivity(), MessageActivity.class));
+			getActivity().overridePendingTransition(R.anim.next, R.anim.back);
 		} else if (id == R.id.person_edit_message) {
 			EditMessageActivity.start(getActivity());
 		} else if (id == R.id.person_mine_kecheng) {
 			MyCourseActivity.start(getActivity());
 		} else if (id == R.id.person_download_video) {
+			getActivity().startActivity(new Intent(getActivity(), CourseDownloadActivity.class));
+			getActivity().overridePendingTransition(R.anim.next, R.anim.back);
 		} else if (id == R.id.person_download_ziliao) {
 		} else if (id == R.id.person_setting) {
 		} else if (id == R.id.person_feedback) {

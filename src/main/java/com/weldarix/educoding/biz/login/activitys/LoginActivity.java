@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity {
 	protected void login(String phoneNumber, String password) {
 		showLoadingDialog("正在登录");
 		AppCtx.getInstance().getConfigService()
-				.login(this, phoneNumber, password, "user/login", new LoginCallback(this));
+				.loginWithDevice(this, phoneNumber, password, "user/login", new LoginCallback(this));
 	}
 
 	@Override

@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
 
 	void initAnimations() {
 		System.out.println("---->upVersion");
-		AppCtx.getInstance().getTaskService().checkVersion(this, new UpdateCallback(this));
+		AppCtx.getInstance().getTaskService().checkUpdate(this, new UpdateCallback(this));
 	}
 
 	public boolean isUpdateAvailable() {

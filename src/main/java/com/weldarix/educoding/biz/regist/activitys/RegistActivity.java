@@ -72,12 +72,12 @@ public class RegistActivity extends BaseActivity {
     }
 
     protected void sendSmsCode(String phone) {
-        AppCtx.getInstance().getRequestManager().requestRegisterSms(this, phone, "comm/sms", new RegistSmsCallback(this));
+        AppCtx.getInstance().getConfigService().sendRegisterCode(this, phone, "comm/sms", new RegistSmsCallback(this));
     }
 
     protected void register(String phone, String password) {
         showLoadingDialog("正在注册");
-        AppCtx.getInstance().getRequestManager().register(this, phone, password, "user/reg", new RegistCallback(this));
+        AppCtx.getInstance().getConfigService().registerAccount(this, phone, password, "user/reg", new RegistCallback(this));
     }
 
     public void lockPortrait() {

@@ -1,0 +1,7 @@
+package com.weldarix.educoding.common.widget;
+
+/**
+ * Refresh and load-more callbacks of XXXListView.
+ */
+public interface LessonListLoadListener extends XListViewListener {
+}
