@@ -327,6 +327,15 @@ public final class CourseServer implements HttpHandler {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
 	}
 
+	/** A "yyyy-MM-dd HH:mm" time as Unix seconds, the form the app's member list reads. */
+	static String epochSeconds(String time) {
+		try {
+			return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(time).getTime() / 1000);
+		} catch (java.text.ParseException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
 	static String need(Map<String, String> p, String key, String what) {
 		String v = p.get(key);
 		if (v == null || v.trim().isEmpty()) {
@@ -633,7 +642,7 @@ public final class CourseServer implements HttpHandler {
 			for (Map<String, String> m : page(p, members)) {
 				Map<String, String> u = userById(m.get("userId"));
 				list.add(map("userId", m.get("userId"), "nickname", u.get("nickname"), "largeAvatar",
-						url(u.get("largeAvatar")), "level", m.get("level"), "createdTime", m.get("createdTime")));
+						url(u.get("largeAvatar")), "level", m.get("level"), "createdTime", epochSeconds(m.get("createdTime"))));
 			}
 			return ok("获取成功", list);
 		} else if (route.equals("lesson/lessonlist")) {

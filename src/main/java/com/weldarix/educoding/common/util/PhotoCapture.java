@@ -26,7 +26,7 @@ public class PhotoCapture {
      * @return 图片路径
      */
     public static String capturePhoto(Activity act, String dirPath, String fileName, int requestCode) {
-        outputPath = dirPath + fileName;
+        outputPath = new File(dirPath, fileName).getPath();
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
         String path = "";

@@ -287,6 +287,7 @@ public class CourseVideoActivity extends Activity implements
         videoLength = getIntent().getStringExtra("length");
         //视屏标题
         videoTitle = getIntent().getStringExtra("title");
+        titleText.setText(videoTitle);
         collectStatus = getIntent().getIntExtra("collect", 0);
         collectId = getIntent().getIntExtra("collect_id", 0);
         seekTime = getIntent().getStringExtra("time");

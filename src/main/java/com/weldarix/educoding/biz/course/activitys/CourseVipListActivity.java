@@ -35,7 +35,7 @@ public class CourseVipListActivity extends BaseActivity {
     /**
      * The page last requested. Refresh resets it to 1 and load-more increments it.
      */
-    int pageIndex;
+    int pageIndex = 1;
 
     @Override
     protected boolean shouldShowTitleBar(TitleBar titleBar) {

@@ -51,6 +51,7 @@ public class HomeFragment extends BaseFragment {
      * Picasso loads each image asynchronously and shows the placeholder until it arrives.
      */
     final void initBanners(){
+        bannerViews.clear();
         if(banners.size() > 0){
             for (int i = 0; i < banners.size(); i++) {
                 ImageView iv = new ImageView(getActivity());
