@@ -1,6 +1,7 @@
 package com.weldarix.educoding;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -45,6 +47,10 @@ public class LaunchApp extends AppTest {
 				screen.findViewById(R.id.login).performClick();
 			}
 			screen = next(screen);
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			System.out.println("== dialog\n" + texts(dialog.getWindow().getDecorView()));
 		}
 	}
 
