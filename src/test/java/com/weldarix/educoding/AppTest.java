@@ -7,7 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldarix.educoding.callback.ResultCallback;
+
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.UncheckedIOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import coursestub.CourseServer;
 
@@ -66,6 +71,23 @@ public abstract class AppTest {
 			Thread.sleep(20);
 		}
 		return null;
+	}
+
+	/** One request through the app's service and the stand-in; its successful reply. */
+	public static <T> T call(Class<T> type, Consumer<ResultCallback<T>> request) throws Exception {
+		AtomicReference<Object> reply = new AtomicReference<>();
+		request.accept(new ResultCallback<T>() {
+			public void onSuccess(T result) {
+				reply.set(result);
+			}
+
+			public void onFailure(Exception error) {
+				reply.set(error);
+			}
+		});
+		Object r = waitFor(reply::get);
+		Assert.assertTrue(String.valueOf(r), type.isInstance(r));
+		return type.cast(r);
 	}
 
 	/** The next screen the activity started, built and shown. */

@@ -38,7 +38,6 @@ import com.weldarix.educoding.biz.personal.EditMessageActivity;
 import com.weldarix.educoding.biz.personal.FeedBackActivity;
 import com.weldarix.educoding.biz.personal.PersonInfoDetailActivity;
 import com.weldarix.educoding.biz.personal.UserXieYiActivity;
-import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.common.widget.ConfirmDialog;
 import com.weldarix.educoding.service.CourseService;
@@ -64,7 +63,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
@@ -104,29 +102,6 @@ public class PersonalJobsTest extends AppTest {
 	<A extends Activity> A open(int row) throws Exception {
 		personal.getView().findViewById(row).performClick();
 		return next(home);
-	}
-
-	/** Runs a service call of the app and waits for its reply. */
-	interface Call<T> {
-		void run(ResultCallback<T> cb);
-	}
-
-	static <T> T call(Class<T> type, Call<T> c) throws Exception {
-		AtomicReference<Object> got = new AtomicReference<>();
-		c.run(new ResultCallback<T>() {
-			public void onFailure(Exception e) {
-				got.set(e);
-			}
-
-			public void onSuccess(T r) {
-				got.set(r);
-			}
-		});
-		Object r = waitFor(got::get);
-		if (r instanceof Exception) {
-			throw (Exception) r;
-		}
-		return type.cast(r);
 	}
 
 	static CourseService courses() {

@@ -21,7 +21,6 @@ import com.weldarix.educoding.biz.course.activitys.CourseDetailActivity;
 import com.weldarix.educoding.biz.course.activitys.CourseVideoActivity;
 import com.weldarix.educoding.biz.course.activitys.MyCourseActivity;
 import com.weldarix.educoding.biz.login.activitys.LoginActivity;
-import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.net.api.ApiUrls;
 import com.weldarix.educoding.service.CourseService;
@@ -44,8 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import io.vov.vitamio.utils.StringUtils;
 import io.vov.vitamio.widget.VideoView;
@@ -353,23 +350,6 @@ public class VideoJobsTest extends AppTest {
 			}
 		}
 		throw new AssertionError("no lesson " + id);
-	}
-
-	/** One request through the app's service and the stand-in; its successful reply. */
-	static <T> T call(Class<T> type, Consumer<ResultCallback<T>> request) throws Exception {
-		AtomicReference<Object> reply = new AtomicReference<>();
-		request.accept(new ResultCallback<T>() {
-			public void onSuccess(T result) {
-				reply.set(result);
-			}
-
-			public void onFailure(Exception error) {
-				reply.set(error);
-			}
-		});
-		Object r = waitFor(reply::get);
-		assertTrue(String.valueOf(r), type.isInstance(r));
-		return type.cast(r);
 	}
 
 	static void toast(String text) throws Exception {
