@@ -12,7 +12,6 @@ import com.weldarix.educoding.biz.personal.RegisteSuccessNextActivity;
 import com.weldarix.educoding.biz.regist.activitys.FindPassword_Activity;
 import com.weldarix.educoding.biz.regist.activitys.RegistActivity;
 import com.weldarix.educoding.biz.regist.activitys.RetPassword_Activity;
-import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.common.util.AccountValidator;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.common.widget.ConfirmDialog;
@@ -28,7 +27,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import coursestub.CourseServer;
 
@@ -196,17 +194,8 @@ public class AccountJobsTest extends AppTest {
 		tap(done.get(0));
 		assertTrue(next(form) instanceof HomeActivity);
 
-		AtomicReference<UserdetailModeljson> detail = new AtomicReference<UserdetailModeljson>();
-		AppCtx.getInstance().getConfigService().getUserDetail(form, uid, "user/userdetail",
-				new ResultCallback<UserdetailModeljson>() {
-					public void onFailure(Exception error) {
-					}
-
-					public void onSuccess(UserdetailModeljson result) {
-						detail.set(result);
-					}
-				});
-		UserdetailModeljson.UserDetail d = waitFor(detail::get).getData();
+		UserdetailModeljson.UserDetail d = call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getConfigService()
+				.getUserDetail(form, uid, "user/userdetail", cb)).getData();
 		assertEquals("新同学|female|21|天天向上|清华大学|本科", d.getTruename() + "|" + d.getGender() + "|" + d.getSex()
 				+ "|" + d.getSignature() + "|" + d.getSchool() + "|" + d.getEducation());
 	}

@@ -24,7 +24,6 @@ import com.weldarix.educoding.biz.course.activitys.CourseVideoActivity;
 import com.weldarix.educoding.biz.course.activitys.CourseVipListActivity;
 import com.weldarix.educoding.biz.login.activitys.LoginActivity;
 import com.weldarix.educoding.biz.personal.PersonInfoDetailActivity;
-import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.common.widget.Timeview;
 import com.weldarix.educoding.service.model.CourseDetailArrayModel;
@@ -274,17 +273,8 @@ public class BrowseJobsTest extends AppTest {
 	}
 
 	static void progress(Activity context, String lesson, String time, String status) throws Exception {
-		final EditMessageModel[] reply = new EditMessageModel[1];
-		AppCtx.getInstance().getAppService().updateStudyProgress(context, "1", "5", lesson, time, status,
-				"lesson/playstatus", new ResultCallback<EditMessageModel>() {
-					public void onFailure(Exception error) {
-					}
-
-					public void onSuccess(EditMessageModel result) {
-						reply[0] = result;
-					}
-				});
-		assertEquals("200", waitFor(() -> reply[0]).getCode());
+		assertEquals("200", call(EditMessageModel.class, cb -> AppCtx.getInstance().getAppService()
+				.updateStudyProgress(context, "1", "5", lesson, time, status, "lesson/playstatus", cb)).getCode());
 	}
 
 	/** The timeline node drawn beside a chapter: filled once the chapter is started, coloured once learned. */
