@@ -2,6 +2,7 @@ package com.weldarix.educoding;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -269,13 +271,16 @@ public class AccountJobsTest extends AppTest {
 			ask.findViewById(R.id.tv_cancel).performClick();
 			assertFalse(ask.isShowing());
 			assertFalse(home.isFinishing());
+			assertFalse(ShadowProcess.wasKilled(Process.myPid()));
 
 			home.onBackPressed();
 			confirmDialog("您确定要退出吗？").findViewById(R.id.tv_submit).performClick();
 			assertTrue(home.isFinishing());
 			assertTrue(login.isFinishing());
+			assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		} finally {
-			// the exit stopped the app's one request queue, which the next tests in this JVM share
+			// The exit ended the app's process, but Robolectric only records that and this test JVM goes on:
+			// the next tests in it share the app's one request queue, which the exit stopped.
 			AppCtx.getInstance().getRequestQueue().start();
 		}
 	}

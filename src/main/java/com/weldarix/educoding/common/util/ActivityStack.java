@@ -1,6 +1,7 @@
 package com.weldarix.educoding.common.util;
 
 import android.app.Activity;
+import android.os.Process;
 
 import java.util.Stack;
 
@@ -29,10 +30,11 @@ public class ActivityStack {
 		}
 	}
 
-	/** 关闭栈中所有Activity */
+	/** 关闭栈中所有Activity, 然后结束应用进程: 下次启动是新的进程 */
 	public void exitApp() {
 		while (!activities.isEmpty()) {
 			activities.pop().finish();
 		}
+		Process.killProcess(Process.myPid());
 	}
 }
