@@ -45,6 +45,7 @@ import com.weldarix.educoding.service.model.AddCourseModule;
 import com.weldarix.educoding.service.model.EditMessageModel;
 import com.weldarix.educoding.service.model.CollectCourseModule;
 import com.weldarix.educoding.service.model.MyCollectModel;
+import com.weldarix.educoding.service.model.UserdetailModeljson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -240,18 +241,19 @@ public class PersonalJobsTest extends AppTest {
 		EditMessageActivity edit = open(R.id.person_edit_message);
 		assertNotNull(waitFor(() -> "阿强".equals(field(edit, R.id.EditText_user_nickname).getText().toString())));
 		assertEquals("22", field(edit, R.id.EditText_user_age).getText().toString());
-		assertEquals("male", field(edit, R.id.EditText_user_sex).getText().toString());
+		assertEquals("男", field(edit, R.id.EditText_user_sex).getText().toString());
 		field(edit, R.id.EditText_user_nickname).setText("强哥");
-		field(edit, R.id.EditText_user_sex).setText("女");
 		field(edit, R.id.EditText_user_age).setText("30");
 		field(edit, R.id.EditText_user_school).setText("清华大学");
 		field(edit, R.id.EditText_user_jieshao).setText("爱学习");
 		titleBarPart(edit, R.id.titleBar, 0).performClick();
 		assertNotNull(waitFor(edit::isFinishing));
+		assertEquals("male", call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getConfigService()
+				.getUserDetail(home, UserStorage.getUserId(home), "user/userdetail", cb)).getData().getGender());
 
 		EditMessageActivity again = open(R.id.person_edit_message);
 		assertNotNull(waitFor(() -> "强哥".equals(field(again, R.id.EditText_user_nickname).getText().toString())));
-		assertEquals("female", field(again, R.id.EditText_user_sex).getText().toString());
+		assertEquals("男", field(again, R.id.EditText_user_sex).getText().toString());
 		assertEquals("30", field(again, R.id.EditText_user_age).getText().toString());
 		assertEquals("清华大学", field(again, R.id.EditText_user_school).getText().toString());
 		assertEquals("爱学习", field(again, R.id.EditText_user_jieshao).getText().toString());

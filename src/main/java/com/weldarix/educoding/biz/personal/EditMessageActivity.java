@@ -57,7 +57,9 @@ public class EditMessageActivity extends BaseActivity {
     /*返回解析结果在页面分发*/
     void bindUserData(UserdetailModeljson userdetailModeljson) {
         nicknameView.setText(userdetailModeljson.getData().getTruename());
-        genderView.setText(userdetailModeljson.getData().getGender());
+        // shown the way initAnimations reads it back, so an untouched field saves the same gender
+        String gender = userdetailModeljson.getData().getGender();
+        genderView.setText("male".equals(gender) ? "男" : "female".equals(gender) ? "女" : gender);
         // toString() throws a NullPointerException if getSex() returns null.
         ageView.setText(userdetailModeljson.getData().getSex().toString());//获取年龄
         signatureView.setText(userdetailModeljson.getData().getSignature());
