@@ -105,6 +105,7 @@ public class VideoJobsTest extends AppTest {
 		assertEquals(View.VISIBLE, v.findViewById(R.id.buttom_lin).getVisibility());
 		play(2600);
 		assertTrue(bar.getProgress() > 0 && !"00:00".equals(text(v, R.id.play_time)));
+		assertEquals(View.GONE, v.findViewById(R.id.pb).getVisibility()); // the loading panel
 
 		v.findViewById(R.id.play_btn).performClick();
 		assertEquals(R.drawable.player_play_highlight, icon(v.findViewById(R.id.play_btn)));

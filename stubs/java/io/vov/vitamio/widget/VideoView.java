@@ -84,6 +84,10 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
 			if (playWhenPrepared) {
 				player.start();
 			}
+			// The stream can play now: a streaming player reports the end of its first buffering.
+			if (onInfo != null) {
+				onInfo.onInfo(owner, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+			}
 		}
 
 		@Override
@@ -123,9 +127,10 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 	}
 
+	/** Starts the platform player unless it already plays. */
 	public void start() {
 		playWhenPrepared = true;
-		if (prepared) {
+		if (prepared && !mp.player.isPlaying()) {
 			mp.player.start();
 		}
 	}
