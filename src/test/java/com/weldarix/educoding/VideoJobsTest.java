@@ -180,8 +180,9 @@ public class VideoJobsTest extends AppTest {
 	public void collectThenCancel() throws Exception {
 		CourseVideoActivity v = open(detail("1"), 1, 0).get(); // lesson 3, no comments
 		ListView list = v.findViewById(R.id.listView);
-		assertNotNull(waitFor(() -> "0条评论".equals(text(v, R.id.tv_zong_comment))));
-		assertEquals(View.GONE, ((ViewGroup) footer(list)).getChildAt(0).getVisibility());
+		// the layout already says 0条评论: the reply is there once it has hidden the load-more footer
+		assertNotNull(waitFor(() -> ((ViewGroup) footer(list)).getChildAt(0).getVisibility() == View.GONE));
+		assertEquals("0条评论", text(v, R.id.tv_zong_comment));
 		View collect = v.findViewById(R.id.course_video_collect_ib);
 		assertEquals(R.drawable.ac_course_video_collect, background(collect));
 		collect.performClick();
