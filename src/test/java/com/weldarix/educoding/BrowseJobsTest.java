@@ -235,8 +235,12 @@ public class BrowseJobsTest extends AppTest {
 		assertEquals("Swift基础", ((TextView) detail.findViewById(R.id.title_detail)).getText().toString());
 		assertTrue(detail.findViewById(R.id.TextView_join_huiyuan).isShown());
 		assertFalse(detail.findViewById(R.id.TextView_yijing_huiyuan).isShown());
-		assertNotNull(waitFor(() -> String.valueOf(((android.widget.ImageView) detail.findViewById(R.id.ImageView_icon))
-				.getDrawable()).contains("PicassoDrawable")));
+		// Picasso hands its images to the screen in batches, 200 ms later on the clock, which only the looper moves here
+		assertNotNull(waitFor(() -> {
+			ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+			return String.valueOf(((android.widget.ImageView) detail.findViewById(R.id.ImageView_icon)).getDrawable())
+					.contains("PicassoDrawable");
+		}));
 
 		ListView lessons = (ListView) detail.findViewById(R.id.lv);
 		shown(lessons, "第二章 进阶");
