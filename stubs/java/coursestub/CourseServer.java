@@ -500,6 +500,11 @@ public final class CourseServer implements HttpHandler {
 			if (findUser(account) != null) {
 				throw new Fail("400", "该账号已注册");
 			}
+			String code = smsCodes.get("0:" + account);
+			if (code == null || !code.equals(p.get("verify"))) {
+				throw new Fail("400", "验证码错误");
+			}
+			smsCodes.remove("0:" + account);
 			Map<String, String> u = new LinkedHashMap<String, String>();
 			int id = 0;
 			for (Map<String, String> other : d.users) {

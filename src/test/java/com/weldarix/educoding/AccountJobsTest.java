@@ -2,6 +2,7 @@ package com.weldarix.educoding;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.weldarix.educoding.service.model.UserdetailModeljson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
@@ -69,12 +71,16 @@ public class AccountJobsTest extends AppTest {
 		return waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())) != null;
 	}
 
-	/** The code the stand-in keeps for the account (the SMS the user gets); type 0 register, 1 reset. */
+	/** The codes the stand-in keeps, by type and account (the SMS the user gets); type 0 register, 1 reset. */
 	@SuppressWarnings("unchecked")
-	static String sms(String type, String account) throws Exception {
+	static Map<String, String> smsCodes() throws Exception {
 		Field f = CourseServer.class.getDeclaredField("smsCodes");
 		f.setAccessible(true);
-		return ((Map<String, String>) f.get(server)).get(type + ":" + account);
+		return (Map<String, String>) f.get(server);
+	}
+
+	static String sms(String type, String account) throws Exception {
+		return smsCodes().get(type + ":" + account);
 	}
 
 	static LoginActivity loginScreen() {
@@ -174,7 +180,18 @@ public class AccountJobsTest extends AppTest {
 		type(reg, R.id.security_code, "12345x");
 		tap(reg, R.id.Button_register);
 		assertEquals("验证码不正确", prompt(reg));
+		// The server judges the code: one it no longer holds is refused, though the app has it too.
+		smsCodes().remove("0:13900000009");
 		type(reg, R.id.security_code, code);
+		tap(reg, R.id.Button_register);
+		assertEquals("验证码错误", prompt(reg));
+		assertNull(shadowOf(reg).getNextStartedActivity());
+		smsCodes().put("0:13900000009", code);
+		// The password registered is the one shown when the user taps register.
+		type(reg, R.id.ac_register_password, "654322");
+		tap(reg, R.id.Button_register);
+		assertEquals("2次输入的密码不一致", prompt(reg));
+		type(reg, R.id.ac_ret_password_confirm, "654322");
 		tap(reg, R.id.Button_register);
 		RegisteSuccessNextActivity form = next(reg);
 		String uid = UserStorage.getUserId(form);
@@ -200,10 +217,20 @@ public class AccountJobsTest extends AppTest {
 				.getUserDetail(form, uid, "user/userdetail", cb)).getData();
 		assertEquals("新同学|female|21|天天向上|清华大学|本科", d.getTruename() + "|" + d.getGender() + "|" + d.getSex()
 				+ "|" + d.getSignature() + "|" + d.getSchool() + "|" + d.getEducation());
+		assertTrue(logIn(loginScreen(), "13900000009", "654322") instanceof HomeActivity);
 	}
 
 	@Test
 	public void findAndResetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
+		Intent unknown = new Intent(RuntimeEnvironment.getApplication(), RetPassword_Activity.class).putExtra("uid", "999");
+		RetPassword_Activity refused = Robolectric.buildActivity(RetPassword_Activity.class, unknown).setup().get();
+		type(refused, R.id.ac_ret_password_et, "abcdef");
+		type(refused, R.id.ac_ret_password_confirm, "abcdef");
+		tap(refused, R.id.Button_makesure);
+		assertTrue(toast("请先登录"));
+		assertFalse(refused.isFinishing());
+		assertNull(shadowOf(refused).getNextStartedActivity());
+
 		LoginActivity login = loginScreen();
 		tap(login, R.id.TextView_forgetPassword);
 		FindPassword_Activity find = next(login);
@@ -231,6 +258,47 @@ public class AccountJobsTest extends AppTest {
 		tap(again, R.id.login);
 		assertTrue(toast("密码错误"));
 		assertTrue(logIn(again, "13800000004", "abcdef") instanceof HomeActivity);
+	}
+
+	/** A loading dialog that the screen closed, and the prompt it shows instead. */
+	static String closedDialogPrompt(Activity a) throws Exception {
+		assertNotNull(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+		return prompt(a);
+	}
+
+	@Test
+	public void registerFindAndResetSayWhenTheNetworkFails() throws Exception {
+		LoginActivity login = loginScreen();
+		tap(login, R.id.register);
+		RegistActivity reg = next(login);
+		type(reg, R.id.ac_register_username, "13900000008");
+		type(reg, R.id.ac_register_password, "654321");
+		type(reg, R.id.ac_ret_password_confirm, "654321");
+		tap(reg, R.id.get_security_code_btn);
+		assertEquals("验证码已发送", prompt(reg));
+		type(reg, R.id.security_code, sms("0", "13900000008"));
+
+		tap(login, R.id.TextView_forgetPassword);
+		FindPassword_Activity find = next(login);
+		type(find, R.id.ac_register_username, "13800000004");
+		tap(find, R.id.get_security_code_btn);
+		assertEquals("验证码已发送", prompt(find));
+		type(find, R.id.EditText_yanzhengma, sms("1", "13800000004"));
+
+		Intent intent = new Intent(login, RetPassword_Activity.class).putExtra("uid", "4");
+		RetPassword_Activity ret = Robolectric.buildActivity(RetPassword_Activity.class, intent).setup().get();
+		type(ret, R.id.ac_ret_password_et, "abcdef");
+		type(ret, R.id.ac_ret_password_confirm, "abcdef");
+		offline(() -> {
+			tap(reg, R.id.Button_register);
+			assertEquals("网络连接失败，请稍后重试", closedDialogPrompt(reg));
+			tap(find, R.id.Button_next);
+			assertEquals("网络连接失败，请稍后重试", closedDialogPrompt(find));
+			tap(ret, R.id.Button_makesure);
+			assertEquals("网络连接失败，请稍后重试", closedDialogPrompt(ret));
+			assertFalse(ret.isFinishing());
+			return null;
+		});
 	}
 
 	static ConfirmDialog confirmDialog(String message) throws Exception {

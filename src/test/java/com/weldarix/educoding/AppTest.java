@@ -45,6 +45,16 @@ public abstract class AppTest {
 		}
 	}
 
+	/** Runs the steps with the stand-in down, as with no network, then starts it afresh. */
+	public static void offline(Callable<?> steps) throws Exception {
+		server.stop();
+		try {
+			steps.call();
+		} finally {
+			startServer();
+		}
+	}
+
 	@AfterClass
 	public static void stopServer() {
 		if (server != null) {

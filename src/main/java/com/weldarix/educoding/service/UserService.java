@@ -27,7 +27,7 @@ public interface UserService {
 
     void sendResetCode(Context context, String mobile, String action, ResultCallback<SecuritycodemodleJson> callback);
 
-    void registerAccount(Context context, String user, String password, String action, ResultCallback<UsermodleJson> callback);
+    void registerAccount(Context context, String user, String password, String verify, String action, ResultCallback<UsermodleJson> callback);
 
     void logout(Context context, String uid, String action, ResultCallback<LoginoutModel> callback);
 

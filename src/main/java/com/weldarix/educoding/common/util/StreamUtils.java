@@ -1,13 +1,14 @@
 package com.weldarix.educoding.common.util;
 
+import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 
 public class StreamUtils {
-	/** 关闭流, 忽略关闭时的IOException */
-	public static void close(InputStream is) {
+	/** 关闭流, 忽略null和关闭时的IOException */
+	public static void close(Closeable is) {
 		try {
-			is.close();
+			if (is != null)
+				is.close();
 		} catch (IOException e) {
 			// 忽略
 		}

@@ -20,13 +20,16 @@ public class UserStorage {
      */
     public static User readUser(Context context) {
         User user =new User() ;
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(context.getFilesDir() + "/user.txt");
+            fis = new FileInputStream(context.getFilesDir() + "/user.txt");
             ObjectInputStream ois = new ObjectInputStream(fis);
             user = (User) ois.readObject();
             ois.close();
         } catch (Exception e) {
 
+        } finally {
+            StreamUtils.close(fis);
         }
 
         return user;

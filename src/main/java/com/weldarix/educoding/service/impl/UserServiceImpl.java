@@ -68,16 +68,18 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
-    public void registerAccount(Context context, String user, String psw, String action, ResultCallback<UsermodleJson> callback) {
+    public void registerAccount(Context context, String user, String psw, String verify, String action, ResultCallback<UsermodleJson> callback) {
         ApiCaller caller = new ApiCaller(ApiUrls.getRegisterUrl());
-        String[][] params = new String[5][];
+        String[][] params = new String[6][];
         // The same device fields as loginWithDevice are attached at registration.
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         params[0] = new String[]{"user", user};
         params[1] = new String[]{"deviceid", deviceId};
         params[2] = new String[]{"model", Build.MODEL};
         params[3] = new String[]{"password", psw};
-        params[4] = new String[]{"action", action};
+        // The SMS code goes with the account under verify, as in verifyUser, for the server to check.
+        params[4] = new String[]{"verify", verify};
+        params[5] = new String[]{"action", action};
         caller.fetch(context, UsermodleJson.class, params, callback);
     }
 

@@ -2,6 +2,8 @@ package com.weldarix.educoding.biz.login.activitys;
 
 import android.os.Environment;
 
+import com.weldarix.educoding.common.util.StreamUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -19,6 +21,8 @@ class DownloadThread extends Thread {
 
 	@Override
 	public void run() {
+		InputStream ins = null;
+		FileOutputStream fos = null;
 		try {
 			if (Environment.getExternalStorageState().equals("mounted")) {
 				String sdpath = Environment.getExternalStorageDirectory() + "/";
@@ -28,13 +32,13 @@ class DownloadThread extends Thread {
 						.openConnection();
 				conn.connect();
 				int length = conn.getContentLength();
-				InputStream ins = conn.getInputStream();
+				ins = conn.getInputStream();
 				File file = new File(this.activity.downloadDir);
 				if (!file.exists())
 					file.mkdir();
 				this.activity.apkFile = new File(this.activity.downloadDir,
 						this.activity.remoteVersion + ".apk");
-				FileOutputStream fos = new FileOutputStream(
+				fos = new FileOutputStream(
 						this.activity.apkFile);
 
 				byte[] buf = new byte[1024];
@@ -56,13 +60,16 @@ class DownloadThread extends Thread {
 						break;
 					}
 				}
-				fos.close();
-				ins.close();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (!activity.cancelDownload)
+				this.activity.handler.sendEmptyMessage(3);
+		} finally {
+			StreamUtils.close(fos);
+			StreamUtils.close(ins);
 		}
 		this.activity.downloadDialog.dismiss();
 	}

@@ -33,10 +33,11 @@ public class SplashActivity extends BaseActivity {
 	File apkFile;
 	private Dialog noticeDialog;
 	boolean needUpdate = false;
-	boolean cancelDownload = false;
+	volatile boolean cancelDownload = false;
 	Handler handler = new SplashHandler(this);
 	private SharedPreferences prefs;
 	private SharedPreferences.Editor prefsEditor;
+	private Timer timer;
 
 	void installApk(File apkFile) {
 		if (apkFile == null || !isSignedAsThisApp(apkFile)) {
@@ -107,7 +108,14 @@ public class SplashActivity extends BaseActivity {
 		initAnimations();
 		this.prefs = getSharedPreferences("splash", 0);
 		this.prefsEditor = this.prefs.edit();
-		new Timer().schedule(new SplashTimerTask(this), 3000L);
+		timer = new Timer();
+		timer.schedule(new SplashTimerTask(this), 3000L);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		timer.cancel();
 	}
 
 	void initAnimations() {

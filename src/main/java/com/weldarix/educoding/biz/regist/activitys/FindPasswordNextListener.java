@@ -14,7 +14,7 @@ class FindPasswordNextListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.enteredCode = activity.securityCodeInput.getText().toString();
         if(!TextUtils.isEmpty(activity.expectedCode) && activity.expectedCode.equals(activity.enteredCode)) {
-            activity.findPassword(activity.account, activity.expectedCode);
+            activity.findPassword(activity.account, activity.enteredCode);
         } else {
             activity.showPrompt("请检查验证码是否正确");
         }

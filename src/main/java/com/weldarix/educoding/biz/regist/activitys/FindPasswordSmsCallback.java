@@ -1,5 +1,8 @@
 package com.weldarix.educoding.biz.regist.activitys;
 
+import android.view.View;
+
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.SecuritycodemodleJson;
 
@@ -18,6 +21,9 @@ class FindPasswordSmsCallback implements ResultCallback<SecuritycodemodleJson> {
 
     @Override
     public void onFailure(Exception e) {
-        System.out.println("----》"+e.getMessage());
+        activity.initViews();
+        activity.timerText.setVisibility(View.GONE);
+        activity.sendCodeButton.setVisibility(View.VISIBLE);
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }

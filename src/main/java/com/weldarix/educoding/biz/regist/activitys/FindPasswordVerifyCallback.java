@@ -1,5 +1,6 @@
 package com.weldarix.educoding.biz.regist.activitys;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.UsermodleJson;
@@ -22,5 +23,8 @@ class FindPasswordVerifyCallback implements ResultCallback<UsermodleJson> {
     }
 
     @Override
-    public void onFailure(Exception exception) { }
+    public void onFailure(Exception exception) {
+        activity.dismissLoadingDialog();
+        activity.showPrompt(activity.getString(R.string.net_error));
+    }
 }

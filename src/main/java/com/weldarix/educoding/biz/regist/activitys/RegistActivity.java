@@ -75,9 +75,9 @@ public class RegistActivity extends BaseActivity {
         AppCtx.getInstance().getConfigService().sendRegisterCode(this, phone, "comm/sms", new RegistSmsCallback(this));
     }
 
-    protected void register(String phone, String password) {
+    protected void register(String phone, String password, String code) {
         showLoadingDialog("正在注册");
-        AppCtx.getInstance().getConfigService().registerAccount(this, phone, password, "user/reg", new RegistCallback(this));
+        AppCtx.getInstance().getConfigService().registerAccount(this, phone, password, code, "user/reg", new RegistCallback(this));
     }
 
     public void lockPortrait() {
@@ -90,6 +90,12 @@ public class RegistActivity extends BaseActivity {
 
     public void initViews() {
         handler.removeCallbacks(countdownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        initViews();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.weldarix.educoding.biz.regist.activitys;
 
 import android.content.Intent;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.biz.personal.RegisteSuccessNextActivity;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.callback.ResultCallback;
@@ -29,5 +30,8 @@ class RegistCallback implements ResultCallback<UsermodleJson> {
     }
 
     @Override
-    public void onFailure(Exception e) { }
+    public void onFailure(Exception e) {
+        activity.dismissLoadingDialog();
+        activity.showPrompt(activity.getString(R.string.net_error));
+    }
 }

@@ -1,5 +1,8 @@
 package com.weldarix.educoding.biz.regist.activitys;
 
+import android.view.View;
+
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.SecuritycodemodleJson;
 
@@ -17,5 +20,10 @@ class RegistSmsCallback implements ResultCallback<SecuritycodemodleJson> {
     }
 
     @Override
-    public void onFailure(Exception e) { }
+    public void onFailure(Exception e) {
+        activity.initViews();
+        activity.timerText.setVisibility(View.GONE);
+        activity.sendCodeButton.setVisibility(View.VISIBLE);
+        activity.showPrompt(activity.getString(R.string.net_error));
+    }
 }

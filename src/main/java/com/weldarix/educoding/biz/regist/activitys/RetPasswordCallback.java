@@ -19,13 +19,18 @@ class RetPasswordCallback implements ResultCallback<UsermodleJson> {
     public void onSuccess(UsermodleJson object) {
         activity.dismissLoadingDialog();
         Toast.makeText(activity, object.getMsg(), Toast.LENGTH_SHORT).show();
-        activity.setResult(1000);
-        Intent intentJugs = new Intent(activity, LoginActivity.class);
-        activity.startActivity(intentJugs);
-        activity.finish();
-        activity.overridePendingTransition(R.anim.next, R.anim.back);
+        if("200".equals(object.getCode())) {
+            activity.setResult(1000);
+            Intent intentJugs = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intentJugs);
+            activity.finish();
+            activity.overridePendingTransition(R.anim.next, R.anim.back);
+        }
     }
 
     @Override
-    public void onFailure(Exception e) { }
+    public void onFailure(Exception e) {
+        activity.dismissLoadingDialog();
+        activity.showPrompt(activity.getString(R.string.net_error));
+    }
 }
