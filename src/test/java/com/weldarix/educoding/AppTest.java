@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.weldarix.educoding.callback.ResultCallback;
+import com.weldarix.educoding.config.AppProperties;
 
 import org.junit.AfterClass;
 import org.junit.Assert;
@@ -21,6 +22,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -45,13 +48,17 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Runs the steps with the stand-in down, as with no network, then starts it afresh. */
+	/** Runs the steps with the app's server address on a port where nothing listens, as with no network. */
 	public static void offline(Callable<?> steps) throws Exception {
-		server.stop();
+		Field f = AppProperties.class.getDeclaredField("_properties");
+		f.setAccessible(true);
+		Properties p = (Properties) f.get(AppProperties.getInstance());
+		String address = p.getProperty("APP_MAIN_ADDRESS");
+		p.setProperty("APP_MAIN_ADDRESS", "http://127.0.0.1:1/index.php?");
 		try {
 			steps.call();
 		} finally {
-			startServer();
+			p.setProperty("APP_MAIN_ADDRESS", address);
 		}
 	}
 

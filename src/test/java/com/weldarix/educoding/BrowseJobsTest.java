@@ -33,9 +33,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -263,6 +265,13 @@ public class BrowseJobsTest extends AppTest {
 		assertNode(lessons, "第一章 基础", Paint.Style.FILL, 0xFF3DBFD5);
 		assertNode(lessons, "第二章 进阶", Paint.Style.STROKE, 0xFFCCCCCC);
 
+		offline(() -> {
+			footer(lessons).performClick();
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			Thread.sleep(1000);
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			return null;
+		});
 		footer(lessons).performClick();
 		waitFor(() -> lessons.getAdapter().getCount() == 1 + 3 + 1);
 		assertEquals("第三章 实战", ((CourseDetailArrayModel) lessons.getAdapter().getItem(3)).getTitle());
@@ -274,6 +283,14 @@ public class BrowseJobsTest extends AppTest {
 		assertTrue(about, about.startsWith("Swift基础：从零开始，边看边练。\n\n共两章"));
 		detail.findViewById(R.id.TextView_coursefragment).performClick();
 		assertEquals(0, pages.getCurrentItem());
+
+		// Recreated by the system, through their no-arg constructors, the pages keep their course and intro.
+		ActivityController<CourseDetailActivity> shown = Robolectric.buildActivity(CourseDetailActivity.class,
+				new Intent().putExtra("course_id", "5")).setup();
+		waitFor(() -> shown.get().findViewById(R.id.TextView_courseabout) != null);
+		CourseDetailActivity again = shown.recreate().get();
+		shown((View) again.findViewById(R.id.lv), "第二章 进阶");
+		shown((View) again.findViewById(R.id.TextView_courseabout), "Swift基础：从零开始");
 	}
 
 	static void progress(Activity context, String lesson, String time, String status) throws Exception {
@@ -328,6 +345,12 @@ public class BrowseJobsTest extends AppTest {
 		String firstPage = shown(list, "小李");
 		assertTrue(firstPage, firstPage.indexOf("小明") < firstPage.indexOf("小李") && !firstPage.contains("讲师老王"));
 		assertTrue(texts(row(list, "小李")).contains("03-15"));
+		offline(() -> {
+			footer(list).performClick();
+			assertEquals("网络连接失败，请稍后重试", prompt(vips, "网络连接失败，请稍后重试"));
+			return null;
+		});
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		footer(list).performClick();
 		assertTrue(shown(list, "讲师老王").contains("小明"));
 

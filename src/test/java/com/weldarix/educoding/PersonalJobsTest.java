@@ -158,6 +158,11 @@ public class PersonalJobsTest extends AppTest {
 
 		MyCourseActivity my = open(R.id.person_mine_kecheng);
 		View list = my.findViewById(R.id.studingcourse_listView);
+		// The tab of the list shown keeps that list.
+		my.findViewById(R.id.ac_my_course_studing).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(1, shown(my.findViewById(R.id.ll_container), R.id.studingcourse_listView).size());
+		assertTrue(list.isShown());
 		List<View> percents = waitFor(() -> {
 			List<View> p = shown(list, R.id.tv_value);
 			return p.isEmpty() ? null : p;
@@ -211,6 +216,10 @@ public class PersonalJobsTest extends AppTest {
 		List<View> rows = shown(list, R.id.operate_bar_select_all);
 		rows.get(0).performClick();
 		rows.get(1).performClick();
+		assertEquals("2课时", total.getText().toString());
+		// The list recycles the first row for the unchecked third: the checks stay where they are.
+		ListAdapter collects = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		collects.getView(2, collects.getView(0, null, list), list);
 		assertEquals("2课时", total.getText().toString());
 		my.findViewById(R.id.selected_total_delete_collect).performClick();
 		ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
@@ -367,12 +376,22 @@ public class PersonalJobsTest extends AppTest {
 		downloads.findViewById(R.id.ac_course_download_edit).performClick();
 		downloads.findViewById(R.id.ac_course_download_all).performClick();
 		ShadowLooper.idleMainLooper();
+		assertTrue(shown(list, R.id.operate_bar_select_all).size() > 1);
+		downloads.findViewById(R.id.ac_course_download_cancel).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(shown(list, R.id.operate_bar_select_all).isEmpty());
+		downloads.findViewById(R.id.ac_course_download_edit).performClick();
+		downloads.findViewById(R.id.ac_course_download_all).performClick();
+		ShadowLooper.idleMainLooper();
 		List<View> boxes = shown(list, R.id.operate_bar_select_all);
 		assertTrue(boxes.size() > 1);
 		for (View b : boxes) {
 			assertTrue(((CheckBox) b).isChecked());
 		}
 		boxes.get(1).performClick();
+		// The list recycles the first row for the unchecked second: the checks stay where they are.
+		ListAdapter files = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+		files.getView(1, files.getView(0, null, list), list);
 		downloads.findViewById(R.id.selected_total_delete).performClick();
 		ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.tv_submit).performClick();
@@ -401,6 +420,14 @@ public class PersonalJobsTest extends AppTest {
 		// The server's pages hold four: the footer offers the fifth course.
 		assertNotNull(waitFor(() -> rows.getCount() == 4));
 		TextView more = waitFor(() -> shownText(list, "查看更多"));
+		// A load-more that fails on the network gives its page back for the next one.
+		offline(() -> {
+			row(more).performClick();
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			Thread.sleep(1000);
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			return null;
+		});
 		row(more).performClick();
 		assertNotNull(waitFor(() -> rows.getCount() == 5));
 		assertEquals("亲，已经是全部数据啦", ShadowToast.getTextOfLatestToast());

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.concurrent.TimeUnit;
 
+import io.vov.vitamio.MediaPlayer;
 import io.vov.vitamio.utils.StringUtils;
 import io.vov.vitamio.widget.VideoView;
 
@@ -106,9 +108,14 @@ public class VideoJobsTest extends AppTest {
 		play(2600);
 		assertTrue(bar.getProgress() > 0 && !"00:00".equals(text(v, R.id.play_time)));
 		assertEquals(View.GONE, v.findViewById(R.id.pb).getVisibility()); // the loading panel
+		v.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0); // the stream stalls a moment
+		v.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
+		assertTrue(video.isPlaying());
 
 		v.findViewById(R.id.play_btn).performClick();
 		assertEquals(R.drawable.player_play_highlight, icon(v.findViewById(R.id.play_btn)));
+		vc.pause().resume(); // leaving and coming back keeps it paused
+		assertFalse(video.isPlaying());
 		long paused = video.getCurrentPosition();
 		play(1500);
 		assertEquals(paused, video.getCurrentPosition());
@@ -217,6 +224,12 @@ public class VideoJobsTest extends AppTest {
 		my.findViewById(R.id.ac_my_course_studied).performClick();
 		ListView list = waitFor(() -> (ListView) my.findViewById(R.id.collect_course_listView));
 		assertNotNull(waitFor(() -> comments(list).getCount() >= 2));
+		offline(() -> {
+			collectRow(list, "4").performClick();
+			toast("网络连接失败，请稍后重试");
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			return null;
+		});
 		collectRow(list, "10").performClick(); // paid lesson of a course not joined
 		toast("该课时需要加入课程后才能观看");
 		assertNull(shadowOf(my).getNextStartedActivity());

@@ -17,7 +17,7 @@ class AddCourseCallback implements ResultCallback<AddCourseModule> {
 
     @Override
     public void onSuccess(AddCourseModule addCourseModule) {
-        System.out.println("---->" + addCourseModule.getCode());
+        System.out.println("---->" + (addCourseModule == null ? null : addCourseModule.getCode()));
         // Only code "200" switches the buttons. Any other code leaves the join button showing.
         if (addCourseModule != null && addCourseModule.getCode().equals("200")) {
             handler.activity.showPrompt(addCourseModule.getMsg());

@@ -172,8 +172,8 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
 
                 break;
             case R.id.ac_course_download_cancel:
-                // Leaves edit mode only while the bar is shown. It restores the normal buttons and
-                // clears every item's visible and checked flags.
+                // Leaves edit mode only while the bar is shown. It restores the normal buttons,
+                // clears every item's visible and checked flags and the select-all toggle.
                 if (bottomBar.getVisibility() == View.VISIBLE) {
                     bottomBar.setVisibility(View.GONE);
                     editButton.setVisibility(View.VISIBLE);
@@ -184,6 +184,8 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
                         downloadItems.get(i).setVisible(false);
                         downloadItems.get(i).setChecked(false);
                     }
+                    allSelected = false;
+                    downloadAdapter.notifyDataSetChanged();
 
                 }
                 break;

@@ -364,8 +364,11 @@ public class CourseVideoActivity extends Activity implements
             // 12000 ms. Text that is not a number throws NumberFormatException here.
             currentPosition = Long.parseLong((long) Double.parseDouble(seekTime) + "000");
             videoView.seekTo(currentPosition);
-            //进度条
-            progressSeekBar.setProgress((int) (currentPosition / videoView.getDuration()));
+            //进度条, once the player knows the duration
+            long duration = videoView.getDuration();
+            if (duration > 0) {
+                progressSeekBar.setProgress((int) (progressSeekBar.getMax() * currentPosition / duration));
+            }
         }
 
 
@@ -824,6 +827,7 @@ public class CourseVideoActivity extends Activity implements
                 break;
             case MediaPlayer.MEDIA_INFO_BUFFERING_END:   //结束缓冲
                 loadingLayout.setVisibility(View.GONE);
+                isBuffering = false;
                 videoView.start();
                 isPlaying = true;
                 playButton.setImageResource(R.drawable.player_pause_highlight);

@@ -42,16 +42,22 @@ class CourseVideoCommentCallback implements ResultCallback<CourseVideoCommentMod
                 System.out.println("--------->" + activity.commentList.size() + count);
                 // Load-more stays on only while fewer comments are held than the server total.
                 // With count "25", 20 loaded keeps it on and 25 turns it off.
-                if (activity.commentList.size() == Integer.parseInt(count)) { //当前加载的list大小和总的评论数相同
+                int total = TextUtils.isEmpty(count) ? 0 : Integer.parseInt(count);
+                if (activity.commentList.size() == total) { //当前加载的list大小和总的评论数相同
                     activity.commentListView.setPullLoadEnable(false);
-                } else if (activity.commentList.size() < Integer.parseInt(count)) {   //当前加载的小于总的评论数
+                } else if (activity.commentList.size() < total) {   //当前加载的小于总的评论数
                     activity.commentListView.setPullLoadEnable(true);
                 }
 
                 activity.commentAdapter.notifyDataSetChanged();
             } else {
-                // An empty page turns load-more off, so no further pages are requested.
+                // An empty page turns load-more off, so no further pages are requested. An empty
+                // first page empties the list.
                 activity.commentListView.setPullLoadEnable(false);
+                if (!activity.isLoadingMore) {
+                    activity.commentList.clear();
+                    activity.commentAdapter.notifyDataSetChanged();
+                }
             }
         }
     }

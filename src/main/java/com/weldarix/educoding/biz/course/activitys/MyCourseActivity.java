@@ -58,6 +58,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
         initViews();
 
         StudyCourseFragment minetopicfragment = new StudyCourseFragment();
+        studyingFragment = minetopicfragment;
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
         tx.add(R.id.ll_container, minetopicfragment);
         // The initial fragment is recorded as current so the first switchFragment call has

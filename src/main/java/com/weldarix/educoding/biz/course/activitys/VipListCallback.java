@@ -1,5 +1,6 @@
 package com.weldarix.educoding.biz.course.activitys;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.CoursevipModeljson;
 
@@ -18,7 +19,7 @@ class VipListCallback implements ResultCallback<CoursevipModeljson> {
 
     @Override
     public void onSuccess(CoursevipModeljson coursevipModeljson) {
-        System.out.println("数据返回" + coursevipModeljson.toString());
+        System.out.println("数据返回" + coursevipModeljson);
         activity.dismissLoadingDialog();
         if (coursevipModeljson != null) {
             // Both lists are cleared together so allVips and the adapter keep the same rows in the
@@ -37,6 +38,12 @@ class VipListCallback implements ResultCallback<CoursevipModeljson> {
 
     @Override
     public void onFailure(Exception e) {
-
+        activity.dismissLoadingDialog();
+        activity.listView.stopLoadMore();
+        activity.listView.stopRefresh();
+        if (position > 1) {
+            activity.pageIndex--;
+        }
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }

@@ -20,7 +20,8 @@ class VipRefreshListener implements XListViewListener {
 
     @Override
     public void onLoadMore() {    //加载 更多
-        // The page advances before the request. The callback appends every page except page 1.
+        // The page advances before the request; a failed request gives it back. The callback
+        // appends every page except page 1.
         activity.pageIndex += 1;
         activity.loadVipList(activity.pageIndex);
     }

@@ -101,14 +101,16 @@ public class CollectAdapter extends BaseAdapter {
         holder.checkBox.setVisibility(item.isVisable() ? View.VISIBLE
                 : View.GONE);
         holder.timeView.setText(item.getCount());
-        // Created text is only replaced when present, so a recycled row can keep an older value.
         if (item != null && !TextUtils.isEmpty(item.getCreate())) {
             holder.sizeView.setText(item.getCreate());
+        } else {
+            holder.sizeView.setText("");
         }
-        holder.checkBox.setChecked(item.isChecked());
+        // The listener is set before the check, or setChecked reports to a recycled row's old position.
         holder.checkBox
                 .setOnCheckedChangeListener(new CollectCheckListener(this,
                         position));
+        holder.checkBox.setChecked(item.isChecked());
 
         // Category picks the cover: "1", "2" and "3" each have a drawable, and other values keep
         // the recycled background. getCategory must not return null.

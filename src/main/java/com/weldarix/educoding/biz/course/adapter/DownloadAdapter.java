@@ -65,10 +65,11 @@ public class DownloadAdapter extends BaseAdapter {
         // GONE also frees the checkbox's space in the row.
         holder.checkBox.setVisibility(item.isVisible() ? View.VISIBLE
                 : View.GONE);
-        holder.checkBox.setChecked(item.isChecked());
-        // A fresh listener on each bind ties the checkbox to this row's current position.
+        // A fresh listener on each bind ties the checkbox to this row's current position. It is
+        // set before the check, or setChecked reports to a recycled row's old position.
         holder.checkBox.setOnCheckedChangeListener(new DownloadCheckListener(
                 this, position));
+        holder.checkBox.setChecked(item.isChecked());
         return convertView;
     }
 }

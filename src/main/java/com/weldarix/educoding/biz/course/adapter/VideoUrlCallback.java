@@ -3,6 +3,7 @@ package com.weldarix.educoding.biz.course.adapter;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.biz.course.activitys.CourseVideoActivity;
 import com.weldarix.educoding.common.util.RsaUtils;
 import com.weldarix.educoding.config.FeatureFlags;
@@ -10,8 +11,8 @@ import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.CourseVideoUrlModule;
 
 /**
- * Handles the video-URL reply for the row at owner.position. FeatureFlags.debugMode is cleared on
- * both success and failure.
+ * Handles the video-URL reply for the row at owner.position. FeatureFlags.debugMode is cleared and
+ * the progress dialog closed on both success and failure.
  */
 class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
     final CollectClickListener owner;
@@ -56,7 +57,7 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
 
         } else if (result != null && result.getCode().equals("202")) {
             Toast.makeText(owner.adapter.context, result.getMsg(), Toast.LENGTH_SHORT).show();
-        } else {
+        } else if (result != null) {
             Toast.makeText(owner.adapter.context, result.getMsg(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -64,5 +65,7 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
     @Override
     public void onFailure(Exception error) {
         FeatureFlags.debugMode = false;
+        owner.adapter.progressDialog.dismiss();
+        Toast.makeText(owner.adapter.context, R.string.net_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -93,12 +93,13 @@ public class VipAdapter extends BaseAdapter {
         try {
             // getCreatedTime is Unix seconds, multiplied by 1000 for Date's milliseconds, e.g.
             // 1700000000 becomes 1700000000000. Shown as two-digit month and day. A null or
-            // non-numeric value is caught below, and the row keeps its previous time text.
+            // non-numeric value is caught below, and the row shows no time.
             SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
             String date = sdf.format(new java.util.Date(Long.valueOf(
                     items.get(position).getCreatedTime()).longValue() * 1000));
             holder.addTime.setText(date);
         } catch (Exception e) {
+            holder.addTime.setText("");
             e.printStackTrace();
         }
         return view;

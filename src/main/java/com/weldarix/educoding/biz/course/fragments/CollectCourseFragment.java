@@ -27,7 +27,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
     CollectAdapter adapter;
     List<MyCollectArrayModel> collectList = new ArrayList<MyCollectArrayModel>();
     /**
-     * Flipped on each select-all tap. Cancel does not reset it.
+     * Flipped on each select-all tap. Cancel resets it.
      */
     private boolean allSelected;
     ConfirmDialog deleteDialog;
@@ -134,7 +134,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
             deleteDialog.show();
 
         } else if (i1 == R.id.ac_course_collect_cancel) {
-            // Cancel clears both the visibility and the check state of every item.
+            // Cancel clears the visibility and the check state of every item, and the select-all toggle.
             if (operateLayout.getVisibility() == View.VISIBLE) {
                 operateLayout.setVisibility(View.GONE);
                 editText.setVisibility(View.VISIBLE);
@@ -145,6 +145,8 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                     collectList.get(i).setVisable(false);
                     collectList.get(i).setChecked(false);
                 }
+                allSelected = false;
+                adapter.notifyDataSetChanged();
             }
 
         } else if (i1 == R.id.ac_course_collect_all) {

@@ -17,7 +17,7 @@ class CollectLoadMoreListener implements XListViewListener {
     @Override
     public void onLoadMore() {
         // Switches to append mode and advances the page before requesting. stopLoadMore runs right
-        // away, not when the reply arrives.
+        // away, not when the reply arrives; a failed request gives the page back.
         fragment.loadingMore = true;
         fragment.pageIndex++;
         fragment.loadCollectList();

@@ -1,5 +1,6 @@
 package com.weldarix.educoding.biz.course.fragments;
 
+import android.os.Bundle;
 import android.text.Html;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
@@ -17,10 +18,13 @@ public class CourseAboutFragment extends BaseFragment {
 	}
 
 	/**
-	 * The intro is held only in this field. The no-arg constructor leaves it null.
+	 * The intro is also kept in the arguments, which a fragment recreated by the system gets back.
 	 */
 	public CourseAboutFragment(String courseIntroduce) {
 		htmlContent = courseIntroduce;
+		Bundle args = new Bundle();
+		args.putString("htmlContent", courseIntroduce);
+		setArguments(args);
 	}
 
 	@Override
@@ -31,6 +35,7 @@ public class CourseAboutFragment extends BaseFragment {
 	@Override
 	protected void initViews() {
 
+		htmlContent = getArguments().getString("htmlContent");
 		aboutText = (TextView) findView(R.id.TextView_courseabout);
 		// 显示网络超链接,加了这个才可以显示
 		aboutText.setMovementMethod(LinkMovementMethod.getInstance());

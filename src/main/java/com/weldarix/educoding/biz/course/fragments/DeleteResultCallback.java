@@ -2,14 +2,15 @@ package com.weldarix.educoding.biz.course.fragments;
 
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.EditMessageModel;
 
 import java.util.List;
 
 /**
- * Removes the items locally only after a "200" reply. With other codes or on failure, the list
- * keeps them and the dialog stays open.
+ * Removes the items locally only after a "200" reply. With other codes the list keeps them and the
+ * dialog stays open; on failure the dialog closes with a message.
  */
 class DeleteResultCallback implements ResultCallback<EditMessageModel> {
     final List removedItems;
@@ -35,5 +36,7 @@ class DeleteResultCallback implements ResultCallback<EditMessageModel> {
     @Override
     public void onFailure(Exception e) {
         System.out.println("------->报错了" + e.getMessage());
+        parent.fragment.deleteDialog.dismiss();
+        Toast.makeText(parent.fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,16 +15,15 @@ class LessonListCallback implements ResultCallback<CourseDetailModel> {
     @Override
     public void onSuccess(CourseDetailModel courseDetailModel) {
         fragment.dismissLoadingDialog();
-        // A non-"200" code or null data leaves the list as is and does not stop the refresh or
-        // load-more indicators.
+        fragment.listView.stopLoadMore();
+        fragment.listView.stopRefresh();
+        // A non-"200" code or null data leaves the list as is.
         if (courseDetailModel.getCode().equals(String.valueOf(200))) {
             if(courseDetailModel.getData() != null) {
                 // Page 1 replaces the list. Any other page is appended.
                 if (page == 1) {
                     fragment.lessons.clear();
                 }
-                fragment.listView.stopLoadMore();
-                fragment.listView.stopRefresh();
                 fragment.lessons.addAll(courseDetailModel.getData());
                 fragment.adapter.notifyDataSetChanged();
             }
@@ -37,5 +36,8 @@ class LessonListCallback implements ResultCallback<CourseDetailModel> {
         fragment.dismissLoadingDialog();
         fragment.listView.stopLoadMore();
         fragment.listView.stopRefresh();
+        if (page > 1) {
+            fragment.pageIndex--;
+        }
     }
 }

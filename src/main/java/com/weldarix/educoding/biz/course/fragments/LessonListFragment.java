@@ -1,5 +1,7 @@
 package com.weldarix.educoding.biz.course.fragments;
 
+import android.os.Bundle;
+
 import com.weldarix.educoding.R;
 import com.weldarix.educoding.app.AppCtx;
 import com.weldarix.educoding.app.fragment.BaseFragment;
@@ -25,8 +27,12 @@ public class LessonListFragment extends BaseFragment {
 	public LessonListFragment() {
 	}
 
+	/** The id is also kept in the arguments, which a fragment recreated by the system gets back. */
 	public LessonListFragment(String id) {
 		courseId = id;
+		Bundle args = new Bundle();
+		args.putString("courseId", id);
+		setArguments(args);
 	}
 
 	/**
@@ -49,6 +55,7 @@ public class LessonListFragment extends BaseFragment {
 
 	@Override
 	protected void initViews() {
+		courseId = getArguments().getString("courseId");
 		listView = (XXXListView) findView(R.id.lv);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);

@@ -17,8 +17,7 @@ class LessonListRefreshListener implements LessonListLoadListener {
 
     @Override
     public void onLoadMore() {
-        // The page is incremented before the request and stays incremented even if the request
-        // fails.
+        // The page is incremented before the request; a failed request gives it back.
         fragment.loadLessons(++fragment.pageIndex);
     }
 }

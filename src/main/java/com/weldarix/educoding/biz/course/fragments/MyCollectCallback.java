@@ -3,6 +3,7 @@ package com.weldarix.educoding.biz.course.fragments;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.MyCollectArrayModel;
 import com.weldarix.educoding.service.model.MyCollectModel;
@@ -56,5 +57,9 @@ class MyCollectCallback implements ResultCallback<MyCollectModel> {
     @Override
     public void onFailure(Exception e) {
         System.out.println("----------》" + e.getMessage());
+        if (fragment.loadingMore) {
+            fragment.pageIndex--;
+        }
+        Toast.makeText(fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -54,5 +54,8 @@ class StudyCourseCallback implements ResultCallback<StudingCourseModule> {
     public void onFailure(Exception e) {
         System.out.println("------->报错了" + e.getMessage());
         fragment.dismissLoadingDialog();
+        if (fragment.loadingMore) {
+            fragment.pageIndex--;
+        }
     }
 }

@@ -17,7 +17,7 @@ class StudyLoadMoreListener implements StudyListLoadListener {
     @Override
     public void onLoadMore() {
         // Switches to append mode and requests the next page. stopLoadMore runs immediately,
-        // before any reply.
+        // before any reply; a failed request gives the page back.
         fragment.loadingMore = true;
         fragment.pageIndex++;
         fragment.loadStudyCourses();
