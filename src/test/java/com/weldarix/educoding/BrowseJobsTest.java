@@ -149,6 +149,10 @@ public class BrowseJobsTest extends AppTest {
 		assertEquals(1, banners.getCurrentItem());
 
 		View more = footer(grid);
+		offline(() -> {
+			more.performClick();
+			return toast("网络连接失败，请稍后重试");
+		});
 		for (int page = 2; page <= 5; page++) {
 			assertEquals(View.VISIBLE, more.getVisibility());
 			more.performClick();
@@ -173,9 +177,15 @@ public class BrowseJobsTest extends AppTest {
 	@Test
 	public void courseTabShowsEachCategoryAndPages() throws Exception {
 		FragmentActivity home = home();
-		((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("FragmentCourse");
+		// Opened with no network it says so and closes its loading dialog; a pull loads it then.
+		offline(() -> {
+			((FragmentTabHost) home.findViewById(android.R.id.tabhost)).setCurrentTabByTag("FragmentCourse");
+			return toast("网络连接失败，请稍后重试");
+		});
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		View page = waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FragmentCourse").getView());
 		ListView grid = (ListView) page.findViewById(R.id.listView);
+		pull(grid);
 		assertFalse(shown(grid, "Android界面布局").contains("Android网络编程"));
 		footer(grid).performClick();
 		shown(grid, "Android多媒体");

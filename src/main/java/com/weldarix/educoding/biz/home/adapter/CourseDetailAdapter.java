@@ -186,7 +186,7 @@ public class CourseDetailAdapter extends BaseAdapter {
             arrayAdapter.setLastItem(true);
         }
 
-        if (position == getCount()) {
+        if (position == getCount() - 1) {
             holder.timeline.setdowntimelineheight(dpToPx(20));
         }
         holder.lessonList.setAdapter(arrayAdapter);

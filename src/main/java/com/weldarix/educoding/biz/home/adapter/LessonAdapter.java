@@ -95,7 +95,8 @@ public class LessonAdapter extends BaseAdapter {
         }
         holder.length.setText(lessons.get(position).getLength());
         //进度条设置
-        holder.progressBar.setProgress((int) Double.parseDouble(lessons.get(position).getPercent()));
+        holder.progressBar.setProgress(TextUtils.isEmpty(lessons.get(position).getPercent()) ? 0
+                : (int) Double.parseDouble(lessons.get(position).getPercent()));
         // Only exactly "0" or empty hides the label. The text below is still set either way.
         if ("0".equals(lessons.get(position).getPercent()) || TextUtils.isEmpty(lessons.get(position).getPercent())) {
 

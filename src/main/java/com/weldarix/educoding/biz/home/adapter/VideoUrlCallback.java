@@ -27,7 +27,9 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
         holder.adapter.loadingDialog.dismiss();
         // Only code "200" continues. Any other code shows the server's message.
         if (response == null || !response.getCode().equals("200")) {
-            if (response == null || !response.getCode().equals("202")) {
+            if (response == null) {
+                // no reply to show
+            } else if (!response.getCode().equals("202")) {
                 Toast.makeText(holder.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(holder.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();

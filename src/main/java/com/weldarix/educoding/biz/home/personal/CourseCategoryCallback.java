@@ -1,5 +1,8 @@
 package com.weldarix.educoding.biz.home.personal;
 
+import android.widget.Toast;
+
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.CourseFenLeiIdModelJson;
 
@@ -29,6 +32,7 @@ class CourseCategoryCallback implements ResultCallback<CourseFenLeiIdModelJson>{
 
     @Override
     public void onFailure(Exception exception) {
-
+            fragment.dismissLoadingDialog();
+            Toast.makeText(fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
         }
 }

@@ -54,7 +54,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
      * category id.
      */
     int currentTab = 0;//当前点击的是哪一个，开始为第0个
-    private void loadCategories() {
+    void loadCategories() {
         //请求栏目id
         AppCtx.getInstance().getAppService().getCourseCategories(getActivity(), "course/category", new CourseCategoryCallback(this));
     }
@@ -78,7 +78,6 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     public void loadCourses(String page, String cid) {
         System.out.println("------------------->" + page + "," + cid);
         AppCtx.getInstance().getAppService().getCourseList(getActivity(), page, cid, "course/cate", new CourseListCallback(this));
-        dismissLoadingDialog();
     }
 
     @Override

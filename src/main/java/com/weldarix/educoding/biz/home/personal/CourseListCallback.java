@@ -3,6 +3,7 @@ package com.weldarix.educoding.biz.home.personal;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.CourseModel;
 import com.weldarix.educoding.service.model.Coursemodeljson;
@@ -23,6 +24,7 @@ class CourseListCallback implements ResultCallback<Coursemodeljson>{
 
         @Override
         public void onSuccess(Coursemodeljson response) {
+            fragment.dismissLoadingDialog();
             String msg = response.getMsg();
             List<CourseModel> data = response.getData();
             System.out.println("------>"+msg+fragment.loadingMore+"数目"+fragment.totalCount);
@@ -36,9 +38,9 @@ class CourseListCallback implements ResultCallback<Coursemodeljson>{
                 fragment.courseList.clear();
                 fragment.courseList.addAll(data);
                 // The total is read only on a fresh load after hasTotal was cleared, from the
-                // first item's totalcount.
+                // first item's totalcount; a category without courses has none.
                 if(!fragment.hasTotal){
-                    fragment.totalCount = data.get(0).getTotalcount();
+                    fragment.totalCount = data.isEmpty() ? "0" : data.get(0).getTotalcount();
                     fragment.hasTotal = true;
                 }
 
@@ -68,7 +70,11 @@ class CourseListCallback implements ResultCallback<Coursemodeljson>{
 
     @Override
     public void onFailure(Exception exception) {
-
+            fragment.dismissLoadingDialog();
+            if (fragment.loadingMore) {
+                fragment.page--;
+            }
+            Toast.makeText(fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
         }
 
 }

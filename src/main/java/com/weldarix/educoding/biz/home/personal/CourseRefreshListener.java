@@ -6,7 +6,7 @@ import com.weldarix.educoding.common.widget.StudyListLoadListener;
 
 /**
  * Pull-down and load-more for the course tab. Both pick the category id from currentTab, and an
- * empty id sends no request.
+ * empty id sends no course request.
  */
 class CourseRefreshListener implements StudyListLoadListener{
 
@@ -21,6 +21,10 @@ class CourseRefreshListener implements StudyListLoadListener{
          // Refresh returns to page 1 with loadingMore false, so the callback replaces the list.
          fragment.loadingMore = false;
             fragment.page = 1;
+            // Without categories (their request failed) the refresh asks for them again.
+            if(fragment.categories == null){
+                fragment.loadCategories();
+            }
             //判断当前的类型
             if(fragment.currentTab == 0){
                 if(!TextUtils.isEmpty(fragment.leftCategoryId)){

@@ -3,6 +3,7 @@ package com.weldarix.educoding.biz.home.personal;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.Coursemodeljson;
 
@@ -16,9 +17,10 @@ class HomeCourseCallback implements ResultCallback<Coursemodeljson>{
 
         @Override
         public void onSuccess(Coursemodeljson data) {
-            System.out.println("----->"+data.getMsg());
-            // A missing or empty page changes nothing: the list, the load-more state and the
-            // loading dialog stay as they were.
+            System.out.println("----->"+(data == null ? null : data.getMsg()));
+            fragment.dismissLoadingDialog();
+            // A missing or empty page changes nothing: the list and the load-more state stay as
+            // they were.
             if(data != null && data.getData() != null && data.getData().size() > 0){
                 fragment.latestCourses = data.getData();
                 // Load-more appends after the existing courses, and a refresh replaces them.
@@ -40,14 +42,17 @@ class HomeCourseCallback implements ResultCallback<Coursemodeljson>{
                 }
                 // The adapter shares the courses list, so notifying is enough to redraw.
                 fragment.adapter.notifyDataSetChanged();
-                fragment.dismissLoadingDialog();
             }
 
         }
 
     @Override
     public void onFailure(Exception exception) {
-
+            fragment.dismissLoadingDialog();
+            if (fragment.loadingMore) {
+                fragment.page--;
+            }
+            Toast.makeText(fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
         }
 
 }

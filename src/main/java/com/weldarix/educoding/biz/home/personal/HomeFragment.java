@@ -103,7 +103,7 @@ public class HomeFragment extends BaseFragment {
         listView.setPullLoadEnable(false);
         listView.setXListViewListener(new HomeRefreshListener(this));
             // Courses and banners are requested together. HomeCourseCallback closes the loading
-            // dialog once a non-empty page arrives.
+            // dialog once the course reply arrives or fails.
             showLoadingDialog("正在加载...",getActivity());
             loadCourses();
             loadBanners();

@@ -3,6 +3,7 @@ package com.weldarix.educoding.biz.home.personal;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.biz.login.activitys.LoginActivity;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.common.util.UserStorage;
@@ -29,5 +30,6 @@ class LogoutCallback implements ResultCallback<LoginoutModel> {
 
 	@Override
 	public void onFailure(Exception e) {
+		Toast.makeText(this.fragment.getActivity(), R.string.net_error, Toast.LENGTH_SHORT).show();
 	}
 }
