@@ -36,7 +36,9 @@ import com.weldarix.educoding.biz.personal.AboutActivity;
 import com.weldarix.educoding.biz.personal.CompleteInfomationPhotoEditActivity;
 import com.weldarix.educoding.biz.personal.EditMessageActivity;
 import com.weldarix.educoding.biz.personal.FeedBackActivity;
+import com.weldarix.educoding.biz.personal.PersonDataActivity;
 import com.weldarix.educoding.biz.personal.PersonInfoDetailActivity;
+import com.weldarix.educoding.biz.personal.RegisteSuccessNextActivity;
 import com.weldarix.educoding.biz.personal.UserXieYiActivity;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.common.widget.ConfirmDialog;
@@ -68,6 +70,7 @@ import java.util.concurrent.TimeUnit;
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -255,7 +258,16 @@ public class PersonalJobsTest extends AppTest {
 		field(edit, R.id.EditText_user_age).setText("30");
 		field(edit, R.id.EditText_user_school).setText("清华大学");
 		field(edit, R.id.EditText_user_jieshao).setText("爱学习");
-		titleBarPart(edit, R.id.titleBar, 0).performClick();
+		// A save that fails on the network says so and keeps the edits for the next try.
+		offline(() -> {
+			titleBarPart(edit, R.id.titleBar, 0).performClick();
+			TextView prompt = edit.findViewById(R.id.textview_prompt_base);
+			assertNotNull(waitFor(() -> "网络连接失败，请稍后重试".equals(prompt.getText().toString())));
+			assertFalse(edit.isFinishing());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+			return null;
+		});
+		edit.onBackPressed();
 		assertNotNull(waitFor(edit::isFinishing));
 		assertEquals("male", call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getConfigService()
 				.getUserDetail(home, UserStorage.getUserId(home), "user/userdetail", cb)).getData().getGender());
@@ -320,6 +332,16 @@ public class PersonalJobsTest extends AppTest {
 		for (String s : new String[] {"个人资料", "22    male   学员", "小明", "好好学习", "120", "13800000001"}) {
 			assertTrue(s, shown.contains(s));
 		}
+		// Without network both detail screens say so.
+		offline(() -> {
+			Intent member = new Intent().putExtra("useid", "1");
+			for (Class<? extends Activity> screen : List.of(PersonInfoDetailActivity.class, PersonDataActivity.class)) {
+				Activity a = Robolectric.buildActivity(screen, member).setup().get();
+				TextView prompt = a.findViewById(R.id.textview_prompt_base);
+				assertNotNull(waitFor(() -> "网络连接失败，请稍后重试".equals(prompt.getText().toString())));
+			}
+			return null;
+		});
 	}
 
 	@Test
@@ -445,7 +467,9 @@ public class PersonalJobsTest extends AppTest {
 
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
 			MatrixCursor c = new MatrixCursor(projection);
-			c.addRow(new Object[] {path});
+			if (path != null) {
+				c.addRow(new Object[] {path});
+			}
 			return c;
 		}
 
@@ -466,24 +490,37 @@ public class PersonalJobsTest extends AppTest {
 		}
 	}
 
+	/** Picks the gallery as the avatar's source on the screen; the gallery answers a row of path, or none. */
+	static void pickFromGallery(Activity screen, String path) {
+		screen.findViewById(R.id.edit_icon_rl).performClick();
+		PopupWindow sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ViewGroup) sources.getContentView()).getChildAt(1).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Gallery.path = path;
+		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+	}
+
 	@Test
 	public void galleryPickOpensTheFramingScreenOnThePickedFile() throws Exception {
 		logIn("13800000001");
 		EditMessageActivity edit = open(R.id.person_edit_message);
-		edit.findViewById(R.id.edit_icon_rl).performClick();
-		PopupWindow sources = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		((ViewGroup) sources.getContentView()).getChildAt(1).performClick();
-		Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
-		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		Robolectric.setupContentProvider(Gallery.class, "media");
+		// A picture the gallery no longer has opens nothing, on either avatar screen.
+		pickFromGallery(edit, null);
+		RegisteSuccessNextActivity form = Robolectric.buildActivity(RegisteSuccessNextActivity.class).setup().get();
+		pickFromGallery(form, null);
+		for (Intent started; (started = shadowOf(edit).getNextStartedActivity()) != null;) {
+			assertEquals(Intent.ACTION_PICK, started.getAction());
+		}
+
 		File picked = new File(edit.getCacheDir(), "picked.png");
 		Bitmap photo = Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888);
 		try (FileOutputStream os = new FileOutputStream(picked)) {
 			photo.compress(Bitmap.CompressFormat.PNG, 100, os);
 		}
-		Gallery.path = picked.getPath();
-		Robolectric.setupContentProvider(Gallery.class, "media");
-		shadowOf(edit).receiveResult(pick, Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		pickFromGallery(edit, picked.getPath());
 		CompleteInfomationPhotoEditActivity frame = next(edit);
 		assertEquals(picked.getPath(), frame.getIntent().getStringExtra("imagePath"));
 		ImageView clip = frame.findViewById(R.id.src_pic);

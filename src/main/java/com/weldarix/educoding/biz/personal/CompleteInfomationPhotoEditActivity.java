@@ -49,7 +49,8 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 		// image again.
 		titleBar2.setRightImageClickable(false);
 		File file = new File(imagePath);
-		// A missing or zero-length file is not uploaded; the user gets a toast instead.
+		// A missing or zero-length file is not uploaded; the user gets a toast instead and can
+		// try again.
 		if (file.exists() && file.length() > 0) {
 			// Seconds, not milliseconds, e.g. 1700000000123 ms becomes "1700000000".
 			String timestamp = Long.valueOf(System.currentTimeMillis() / 1000)
@@ -79,6 +80,8 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 					new IconUploadResponseHandler(this));
 		} else {
 			Toast.makeText(context, "文件不存在", Toast.LENGTH_LONG).show();
+			dismissLoadingDialog();
+			titleBar2.setRightImageClickable(true);
 		}
 	}
 

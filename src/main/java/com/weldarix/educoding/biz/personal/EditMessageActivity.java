@@ -44,7 +44,7 @@ public class EditMessageActivity extends BaseActivity {
      */
     private String photoPath = "";
     /**
-     * Set on the first back press so later presses do not send the save again.
+     * Set while the save runs so later presses do not send it again; a failed save clears it.
      */
     boolean saving = false;
 
@@ -219,10 +219,18 @@ public class EditMessageActivity extends BaseActivity {
             String[] arrayOfString = new String[1];
             arrayOfString[0] = MediaStore.Images.ImageColumns.DATA;
             Cursor cursor = getContentResolver().query(localUri, arrayOfString, null, null, null);
-            // Assumes the query returns a cursor with at least one row.
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(cursor.getColumnIndex(arrayOfString[0]));
-            cursor.close();
+            // No cursor, no row or no such column gives no path.
+            String imagePath = null;
+            if (cursor != null) {
+                try {
+                    int column = cursor.getColumnIndex(arrayOfString[0]);
+                    if (cursor.moveToFirst() && column >= 0) {
+                        imagePath = cursor.getString(column);
+                    }
+                } finally {
+                    cursor.close();
+                }
+            }
             if (!TextUtils.isEmpty(imagePath)) {
                 Intent intent = new Intent();
                 intent.setClass(EditMessageActivity.this, CompleteInfomationPhotoEditActivity.class);
@@ -234,8 +242,8 @@ public class EditMessageActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // Back does not leave directly: the first press shows a loading dialog and sends the save,
-        // and later presses do nothing while saving is true.
+        // Back does not leave directly: a press shows a loading dialog and sends the save, and
+        // later presses do nothing while saving is true.
         if (!saving) {
             showLoadingDialog("正在修改...");
             saving = true;

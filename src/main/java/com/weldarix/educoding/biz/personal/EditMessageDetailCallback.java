@@ -14,7 +14,7 @@ class EditMessageDetailCallback implements ResultCallback<UserdetailModeljson> {
     @Override
     public void onSuccess(UserdetailModeljson result) {
 
-        System.out.println("数据返回"+result.toString());
+        System.out.println("数据返回"+result);
         // Only a non-null result is bound to the form.
         if (result != null) {
 

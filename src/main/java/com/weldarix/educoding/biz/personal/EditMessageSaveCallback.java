@@ -5,8 +5,8 @@ import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.EditMessageModel;
 
 /**
- * Success and failure both dismiss the dialog and close the screen with the same animation. A
- * failed save still leaves, and the error is only printed.
+ * Success dismisses the dialog and closes the screen. A failed save dismisses the dialog, says so
+ * and stays with the edits, and the next back or save sends them again.
  */
 class EditMessageSaveCallback implements ResultCallback<EditMessageModel>{
 
@@ -30,7 +30,7 @@ class EditMessageSaveCallback implements ResultCallback<EditMessageModel>{
 
         System.out.println("---------》"+exception.getMessage());
         activity.dismissLoadingDialog();
-        activity.finish();
-        activity.overridePendingTransition(R.anim.left_next, R.anim.left_back);
+        activity.saving = false;
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }

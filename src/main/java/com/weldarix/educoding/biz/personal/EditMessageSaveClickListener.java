@@ -12,8 +12,8 @@ class EditMessageSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // saving blocks a second tap while the save runs. It is never reset here because
-        // EditMessageSaveCallback finishes the activity on both outcomes.
+        // saving blocks a second tap while the save runs. EditMessageSaveCallback finishes the
+        // activity on success and resets it on failure.
         if (!activity.saving) {
             System.out.println("进来了----------------》");
             activity.showLoadingDialog("正在修改...");

@@ -2,6 +2,7 @@ package com.weldarix.educoding.biz.personal;
 
 import android.text.TextUtils;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.EditMessageModel;
 
@@ -20,8 +21,8 @@ class FeedBackSubmitCallback implements ResultCallback<EditMessageModel> {
     @Override
     public void onSuccess(EditMessageModel result) {
 
-        // Only code "200" shows the server message. Other codes and failures give the user no
-        // feedback.
+        // Only code "200" shows the server message. Other codes give the user no feedback, a
+        // failure tells the user.
         if (result.getCode().equals("200")) {
 
             activity.showPrompt(result.getMsg());
@@ -36,5 +37,6 @@ class FeedBackSubmitCallback implements ResultCallback<EditMessageModel> {
 
     @Override
     public void onFailure(Exception exception) {
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }

@@ -59,16 +59,16 @@ class IconUploadResponseHandler extends AsyncHttpResponseHandler {
                           byte[] responseBody) {
 
         activity.dismissLoadingDialog();
-        // This toast depends only on the HTTP status. The stored avatar changes only when the
-        // body's code is "200".
-        Toast.makeText(activity.context, "上传成功", Toast.LENGTH_LONG).show();
         String result = new String(responseBody);
         System.out.println("------>" + result);
         Gson gson = new Gson();
         UploadIconModule uploadIconModule = gson.fromJson(result,
                 UploadIconModule.class);
-        // Gson returns null for an empty body, and this check covers that case.
-        if (uploadIconModule != null && uploadIconModule.getCode().equals("200")) {
+        // Gson returns null for an empty body, and this check covers that case. The stored
+        // avatar changes only when the body's code is "200".
+        boolean stored = uploadIconModule != null && uploadIconModule.getCode().equals("200");
+        Toast.makeText(activity.context, stored ? "上传成功" : "上传失败，请重新上传", Toast.LENGTH_LONG).show();
+        if (stored) {
             String avatar = uploadIconModule.getData().getLargeAvatar();
             User user = UserStorage.readUser(activity);
             // Writing the new URL into UserStorage is what lets
@@ -77,8 +77,10 @@ class IconUploadResponseHandler extends AsyncHttpResponseHandler {
             UserStorage.writeUser(activity, user);
         }
         activity.titleBar2.setRightImageClickable(true);
-        // Finishes on any HTTP success, whatever the body's code.
-        activity.finish();
+        // Finishes once the image is stored; otherwise the user can upload again.
+        if (stored) {
+            activity.finish();
+        }
 
     }
 }

@@ -1,5 +1,6 @@
 package com.weldarix.educoding.biz.personal;
 
+import com.weldarix.educoding.R;
 import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.UserdetailModeljson;
 
@@ -13,16 +14,17 @@ class PersonDataDetailCallback implements ResultCallback<UserdetailModeljson> {
 
     @Override
     public void onSuccess(UserdetailModeljson result) {
-        System.out.println("数据返回"+result.toString());
+        System.out.println("数据返回"+result);
         // The loading dialog is dismissed before the data is bound.
         activity.dismissLoadingDialog();
         activity.bindUserData(result);
     }
 
     /**
-     * Failures are ignored.
+     * A failure is told to the user.
      */
     @Override
     public void onFailure(Exception exception) {
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }

@@ -174,10 +174,18 @@ public class RegisteSuccessNextActivity extends BaseActivity {
             Uri uri = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
             Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-            c.moveToFirst();
-            int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String imagePath = c.getString(columnIndex);
-            c.close();
+            // No cursor, no row or no such column gives no path.
+            String imagePath = null;
+            if (c != null) {
+                try {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    if (c.moveToFirst() && columnIndex >= 0) {
+                        imagePath = c.getString(columnIndex);
+                    }
+                } finally {
+                    c.close();
+                }
+            }
             // An empty path opens nothing.
             if (!TextUtils.isEmpty(imagePath)) {
                 // 跳转到照片剪切界面

@@ -28,8 +28,8 @@ class RegisteSuccessSubmitCallback implements ResultCallback<EditMessageModel> {
 
     @Override
     public void onFailure(Exception exception) {
-        // Failure is only printed. The form stays open with its input, so the user can submit
-        // again.
+        // The user is told. The form stays open with its input, so the user can submit again.
         System.out.println("---------》" + exception.getMessage());
+        activity.showPrompt(activity.getString(R.string.net_error));
     }
 }
