@@ -172,13 +172,13 @@ public class VideoJobsTest extends AppTest {
 		edit.setText("   ");
 		v.findViewById(R.id.btn_send).performClick();
 		assertEquals("   ", edit.getText().toString());
-		edit.setText("讲得很清楚");
+		edit.setText("讲得\"很\"清楚 C:\\课件"); // a quote and a backslash come back escaped in the JSON
 		v.findViewById(R.id.btn_send).performClick();
 		assertEquals("", edit.getText().toString());
 		toast("评论成功");
 		assertNotNull(waitFor(() -> "6条评论".equals(text(v, R.id.tv_zong_comment))));
 		CourseVideoCommentArray first = (CourseVideoCommentArray) comments(list).getItem(0);
-		assertEquals("讲得很清楚", first.getContent());
+		assertEquals("讲得\"很\"清楚 C:\\课件", first.getContent());
 		assertEquals("小明", first.getNickname());
 		assertEquals(4, comments(list).getCount());
 	}

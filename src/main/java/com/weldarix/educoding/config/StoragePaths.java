@@ -11,5 +11,5 @@ public class StoragePaths {
 	 */
 	public static final String baseDir = ApiUrls.getShareUrl();
 
-	public static final String externalDir = Environment.getExternalStorageDirectory() + "educoding";
+	public static final String externalDir = Environment.getExternalStorageDirectory() + "/educoding";
 }

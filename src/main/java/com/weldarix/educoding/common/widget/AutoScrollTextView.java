@@ -68,6 +68,15 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 
     @Override
     public void onDraw(Canvas canvas) {
+        // Text, paint, width and limits come from the view as it is now: the text starts at the
+        // right edge and scrolls until it has left on the left.
+        mPaint = getPaint();
+        mPaint.setColor(getCurrentTextColor());
+        mText = getText().toString();
+        mViewWidth = getWidth();
+        mScrollStep = mPaint.measureText(mText);
+        mMaxOffset = mViewWidth + mScrollStep;
+        mTextBaseline = getTextSize() + getPaddingTop();
         canvas.drawText(mText, mViewWidth - mScrollOffset, mTextBaseline, mPaint);//画布上画TextView上的文字，以及未滚动的量
         if (mScrolling) {
             mScrollOffset += 0.5;//活动的量恒定，为0.5

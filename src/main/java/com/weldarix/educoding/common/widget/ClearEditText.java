@@ -25,7 +25,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
 
     private Drawable deleteButtonDrawable;//删除图标
     private Drawable prefixDrawable;//输入框前缀
-    private boolean prefixDrawableVisible = false;//前缀是否显示,默认不显示
+    private boolean prefixDrawableVisible = false;//前缀是否显示,布局给了才显示
     private OnDeleteListener onDeleteListener;//删除时方法
     private boolean actionDownDelete;//是否标记按下状态
     private FocusChangeListener onFocusChangeListener;//聚焦事件监听
@@ -54,6 +54,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
     private void init() {
         deleteButtonDrawable = getCompoundDrawables()[2];
         prefixDrawable = getCompoundDrawables()[0];
+        prefixDrawableVisible = prefixDrawable != null;
         if (deleteButtonDrawable == null) {
             deleteButtonDrawable = getResources().getDrawable(R.drawable.search_clear_selector);
         }
@@ -154,10 +155,14 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
                 setText("");
                 if (onDeleteListener != null)
                     onDeleteListener.onDelete();
+                // The history views are optional: a field without them only clears.
                 if (historyList != null && historyList.size() > 0) {
-                    historyListView.setVisibility(View.VISIBLE);
-                    searchListView.setVisibility(View.INVISIBLE);
-                    historyLayout.setVisibility(View.VISIBLE);
+                    if (historyListView != null)
+                        historyListView.setVisibility(View.VISIBLE);
+                    if (searchListView != null)
+                        searchListView.setVisibility(View.INVISIBLE);
+                    if (historyLayout != null)
+                        historyLayout.setVisibility(View.VISIBLE);
                 } else {
                     if (historyLayout != null)
                         historyLayout.setVisibility(View.GONE);

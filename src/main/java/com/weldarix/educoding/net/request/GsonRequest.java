@@ -91,8 +91,14 @@ public class GsonRequest<T> extends JsonRequest<T> {
                         }
                     }
                     // Exactly four digits make one UTF-16 unit, so a character outside the BMP
-                    // needs two escapes in a row.
+                    // needs two escapes in a row. A quote or backslash stays escaped for the parser.
+                    if (value == '"' || value == '\\') {
+                        result.append('\\');
+                    }
                     result.append((char) value);
+                } else if (nextChar == '"' || nextChar == '\\') {
+                    // Kept escaped, or the quote or backslash would end or break the JSON string.
+                    result.append('\\').append(nextChar);
                 } else {
                     char output = nextChar;
                     if (output == 't') {
