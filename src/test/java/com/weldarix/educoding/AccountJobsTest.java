@@ -94,6 +94,38 @@ public class AccountJobsTest extends AppTest {
 		return next(login);
 	}
 
+	/** The register screen, opened from the login screen, once the account's code is sent (password 654321). */
+	static RegistActivity codeSent(LoginActivity login, String account) throws Exception {
+		tap(login, R.id.register);
+		RegistActivity reg = next(login);
+		type(reg, R.id.ac_register_username, account);
+		type(reg, R.id.ac_register_password, "654321");
+		type(reg, R.id.ac_ret_password_confirm, "654321");
+		tap(reg, R.id.get_security_code_btn);
+		assertEquals("验证码已发送", prompt(reg));
+		return reg;
+	}
+
+	/** The find-password screen, opened from the login screen, with the code sent to the account typed in. */
+	static FindPassword_Activity codeTyped(LoginActivity login, String account) throws Exception {
+		tap(login, R.id.TextView_forgetPassword);
+		FindPassword_Activity find = next(login);
+		type(find, R.id.ac_register_username, account);
+		tap(find, R.id.get_security_code_btn);
+		assertEquals("验证码已发送", prompt(find));
+		type(find, R.id.EditText_yanzhengma, sms("1", account));
+		return find;
+	}
+
+	/** The reset screen for the user id, both fields typed. */
+	static RetPassword_Activity resetScreen(String uid, String password) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RetPassword_Activity.class).putExtra("uid", uid);
+		RetPassword_Activity ret = Robolectric.buildActivity(RetPassword_Activity.class, intent).setup().get();
+		type(ret, R.id.ac_ret_password_et, password);
+		type(ret, R.id.ac_ret_password_confirm, password);
+		return ret;
+	}
+
 	@Test
 	public void loginPromptsOnEmptyFieldRefusesWrongPasswordAndOpensHome() throws Exception {
 		LoginActivity login = loginScreen();
@@ -163,16 +195,9 @@ public class AccountJobsTest extends AppTest {
 
 	@Test
 	public void registerWithTheSmsCodeThenTheProfileFormOpensHome() throws Exception {
-		LoginActivity login = loginScreen();
-		tap(login, R.id.register);
-		RegistActivity reg = next(login);
-		type(reg, R.id.ac_register_username, "13900000009");
-		type(reg, R.id.ac_register_password, "654321");
-		type(reg, R.id.ac_ret_password_confirm, "654321");
-		tap(reg, R.id.get_security_code_btn);
+		RegistActivity reg = codeSent(loginScreen(), "13900000009");
 		assertEquals("重新发送(60)", text(reg, R.id.textview_timer));
 		assertFalse(reg.findViewById(R.id.get_security_code_btn).isShown());
-		assertEquals("验证码已发送", prompt(reg));
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals("重新发送(59)", text(reg, R.id.textview_timer));
 		String code = sms("0", "13900000009");
@@ -222,22 +247,13 @@ public class AccountJobsTest extends AppTest {
 
 	@Test
 	public void findAndResetPasswordThenOnlyTheNewOneLogsIn() throws Exception {
-		Intent unknown = new Intent(RuntimeEnvironment.getApplication(), RetPassword_Activity.class).putExtra("uid", "999");
-		RetPassword_Activity refused = Robolectric.buildActivity(RetPassword_Activity.class, unknown).setup().get();
-		type(refused, R.id.ac_ret_password_et, "abcdef");
-		type(refused, R.id.ac_ret_password_confirm, "abcdef");
+		RetPassword_Activity refused = resetScreen("999", "abcdef");
 		tap(refused, R.id.Button_makesure);
 		assertTrue(toast("请先登录"));
 		assertFalse(refused.isFinishing());
 		assertNull(shadowOf(refused).getNextStartedActivity());
 
-		LoginActivity login = loginScreen();
-		tap(login, R.id.TextView_forgetPassword);
-		FindPassword_Activity find = next(login);
-		type(find, R.id.ac_register_username, "13800000004");
-		tap(find, R.id.get_security_code_btn);
-		assertEquals("验证码已发送", prompt(find));
-		type(find, R.id.EditText_yanzhengma, sms("1", "13800000004"));
+		FindPassword_Activity find = codeTyped(loginScreen(), "13800000004");
 		tap(find, R.id.Button_next);
 		RetPassword_Activity ret = next(find);
 
@@ -269,26 +285,10 @@ public class AccountJobsTest extends AppTest {
 	@Test
 	public void registerFindAndResetSayWhenTheNetworkFails() throws Exception {
 		LoginActivity login = loginScreen();
-		tap(login, R.id.register);
-		RegistActivity reg = next(login);
-		type(reg, R.id.ac_register_username, "13900000008");
-		type(reg, R.id.ac_register_password, "654321");
-		type(reg, R.id.ac_ret_password_confirm, "654321");
-		tap(reg, R.id.get_security_code_btn);
-		assertEquals("验证码已发送", prompt(reg));
+		RegistActivity reg = codeSent(login, "13900000008");
 		type(reg, R.id.security_code, sms("0", "13900000008"));
-
-		tap(login, R.id.TextView_forgetPassword);
-		FindPassword_Activity find = next(login);
-		type(find, R.id.ac_register_username, "13800000004");
-		tap(find, R.id.get_security_code_btn);
-		assertEquals("验证码已发送", prompt(find));
-		type(find, R.id.EditText_yanzhengma, sms("1", "13800000004"));
-
-		Intent intent = new Intent(login, RetPassword_Activity.class).putExtra("uid", "4");
-		RetPassword_Activity ret = Robolectric.buildActivity(RetPassword_Activity.class, intent).setup().get();
-		type(ret, R.id.ac_ret_password_et, "abcdef");
-		type(ret, R.id.ac_ret_password_confirm, "abcdef");
+		FindPassword_Activity find = codeTyped(login, "13800000004");
+		RetPassword_Activity ret = resetScreen("4", "abcdef");
 		offline(() -> {
 			tap(reg, R.id.Button_register);
 			assertEquals("网络连接失败，请稍后重试", closedDialogPrompt(reg));

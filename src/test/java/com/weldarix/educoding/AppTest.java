@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
@@ -60,6 +61,17 @@ public abstract class AppTest {
 		} finally {
 			p.setProperty("APP_MAIN_ADDRESS", address);
 		}
+	}
+
+	/** Taps the view with no network and lets the failed request come back. */
+	public static void tapOffline(View v) throws Exception {
+		offline(() -> {
+			v.performClick();
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			Thread.sleep(1000);
+			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+			return null;
+		});
 	}
 
 	@AfterClass

@@ -275,13 +275,7 @@ public class BrowseJobsTest extends AppTest {
 		assertNode(lessons, "第一章 基础", Paint.Style.FILL, 0xFF3DBFD5);
 		assertNode(lessons, "第二章 进阶", Paint.Style.STROKE, 0xFFCCCCCC);
 
-		offline(() -> {
-			footer(lessons).performClick();
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			Thread.sleep(1000);
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			return null;
-		});
+		tapOffline(footer(lessons));
 		footer(lessons).performClick();
 		waitFor(() -> lessons.getAdapter().getCount() == 1 + 3 + 1);
 		assertEquals("第三章 实战", ((CourseDetailArrayModel) lessons.getAdapter().getItem(3)).getTitle());

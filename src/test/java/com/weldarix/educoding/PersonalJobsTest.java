@@ -443,13 +443,7 @@ public class PersonalJobsTest extends AppTest {
 		assertNotNull(waitFor(() -> rows.getCount() == 4));
 		TextView more = waitFor(() -> shownText(list, "查看更多"));
 		// A load-more that fails on the network gives its page back for the next one.
-		offline(() -> {
-			row(more).performClick();
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			Thread.sleep(1000);
-			ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-			return null;
-		});
+		tapOffline(row(more));
 		row(more).performClick();
 		assertNotNull(waitFor(() -> rows.getCount() == 5));
 		assertEquals("亲，已经是全部数据啦", ShadowToast.getTextOfLatestToast());

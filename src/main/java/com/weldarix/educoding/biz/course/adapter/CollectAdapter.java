@@ -106,7 +106,8 @@ public class CollectAdapter extends BaseAdapter {
         } else {
             holder.sizeView.setText("");
         }
-        // The listener is set before the check, or setChecked reports to a recycled row's old position.
+        // The listener is set before the check, or setChecked reports to a recycled row's old
+        // position.
         holder.checkBox
                 .setOnCheckedChangeListener(new CollectCheckListener(this,
                         position));

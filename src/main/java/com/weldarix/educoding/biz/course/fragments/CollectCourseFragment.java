@@ -134,7 +134,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
             deleteDialog.show();
 
         } else if (i1 == R.id.ac_course_collect_cancel) {
-            // Cancel clears the visibility and the check state of every item, and the select-all toggle.
+            // Cancel clears every item's visibility and check state, and the select-all toggle.
             if (operateLayout.getVisibility() == View.VISIBLE) {
                 operateLayout.setVisibility(View.GONE);
                 editText.setVisibility(View.VISIBLE);
