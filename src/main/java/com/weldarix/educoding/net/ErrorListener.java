@@ -18,9 +18,9 @@ class ErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         if (callback != null) {
-            callback.onFailure(arg0);
+            callback.onFailure(error);
         }
     }
 }

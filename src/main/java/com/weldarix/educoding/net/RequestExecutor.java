@@ -38,9 +38,9 @@ public class RequestExecutor<T> {
     private Request<String> createStringRequest(int method, String url,
             String body, final ResultCallback<String> callback) {
         // The string path hands the raw response text to the callback without parsing it.
-        final ErrorListener errlis = new ErrorListener(this, callback);
-        final SuccessListener sucslis = new SuccessListener(this, callback);
-        StringRequest strReq = new StringRequest(url, sucslis, errlis);
+        final ErrorListener errorListener = new ErrorListener(this, callback);
+        final SuccessListener successListener = new SuccessListener(this, callback);
+        StringRequest strReq = new StringRequest(url, successListener, errorListener);
         // 处理请求超时的问题
         DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
                 15000,
@@ -58,17 +58,17 @@ public class RequestExecutor<T> {
             // String results bypass Gson. The casts hold because T is String in this branch.
             if (dataType == String.class) {
                 @SuppressWarnings("unchecked")
-                ResultCallback<String> callback2 = (ResultCallback<String>) callback;
+                ResultCallback<String> stringCallback = (ResultCallback<String>) callback;
                 request = (Request<T>) createStringRequest(method, url, body,
-                        callback2);
+                        stringCallback);
             } else {
                 // Other types are parsed by GsonRequest and forwarded to the same callback.
-                final SuccessForwarder<T> sucforward = new SuccessForwarder<T>(
+                final SuccessForwarder<T> successForwarder = new SuccessForwarder<T>(
                         callback);
-                final ErrorForwarder<T> errforward = new ErrorForwarder<T>(
+                final ErrorForwarder<T> errorForwarder = new ErrorForwarder<T>(
                         callback);
                 request = new GsonRequest<T>(method, url, body, dataType,
-                        sucforward, errforward);
+                        successForwarder, errorForwarder);
             }
             // Adding to the queue only schedules the request; results arrive later through the
             // listeners.

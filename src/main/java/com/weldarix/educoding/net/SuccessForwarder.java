@@ -15,9 +15,9 @@ public class SuccessForwarder<T> implements Response.Listener<T> {
     }
 
     @Override
-    public void onResponse(T aloneObject) {
+    public void onResponse(T response) {
         if (callback != null) {
-            callback.onSuccess(aloneObject);
+            callback.onSuccess(response);
         }
 
     }

@@ -22,7 +22,7 @@ class SuccessListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String arg0) {
-        deliver(arg0);
+    public void onResponse(String response) {
+        deliver(response);
     }
 }
