@@ -1,6 +1,7 @@
 package com.weldarix.educoding.app.activitys;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	public void showLoadingDialog(String content) {
-		LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.custom_dialog, null);
 		TextView tipTextView = (TextView) v.findViewById(R.id.dialog_title);
 		ImageView spaceshipImage = (ImageView) v.findViewById(R.id.iv_dialog);
@@ -121,8 +122,8 @@ public abstract class BaseActivity extends FragmentActivity {
 	 * If a prompt is already showing, this message does nothing. PromptHideListener sends another
 	 * when the current prompt has hidden.
 	 */
-	private void enqueuePrompt(PromptMessage PromptMessage) {
-		promptQueue.add(PromptMessage);
+	private void enqueuePrompt(PromptMessage message) {
+		promptQueue.add(message);
 		promptHandler.sendEmptyMessage(0);
 	}
 

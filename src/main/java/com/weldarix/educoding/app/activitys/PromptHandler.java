@@ -23,7 +23,7 @@ class PromptHandler extends Handler {
 		case 0:
 			if ((!activity.promptShowing)
 					&& (activity.promptQueue.size() > 0)) {
-				PromptMessage pm = (PromptMessage) activity.promptQueue
+				PromptMessage pm = activity.promptQueue
 						.remove(0);
 				activity.promptText
 						.setBackgroundResource(pm.background);

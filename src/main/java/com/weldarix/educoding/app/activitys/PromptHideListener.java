@@ -11,7 +11,7 @@ class PromptHideListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		activity.promptText
 				.setVisibility(View.GONE);
 		// The flag must be cleared before sending the message. Otherwise the handler still sees a
@@ -24,10 +24,10 @@ class PromptHideListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }

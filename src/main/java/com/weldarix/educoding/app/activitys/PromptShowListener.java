@@ -11,17 +11,17 @@ class PromptShowListener implements Animation.AnimationListener {
 	}
 
 	@Override
-	public void onAnimationEnd(Animation paramAnimation) {
+	public void onAnimationEnd(Animation animation) {
 		// After the show animation ends, the prompt stays visible for 1500 ms before the hide
 		// animation starts.
 		new Handler().postDelayed(new DelayedAnimationStarter(this), 1500L);
 	}
 
 	@Override
-	public void onAnimationRepeat(Animation paramAnimation) {
+	public void onAnimationRepeat(Animation animation) {
 	}
 
 	@Override
-	public void onAnimationStart(Animation paramAnimation) {
+	public void onAnimationStart(Animation animation) {
 	}
 }
