@@ -136,7 +136,7 @@ public class AppCtx extends Application
 		return new UserServiceImpl();
 	}
 	
-	public HomeService getDataService()
+	public HomeService getHomeService()
 	{
 		return new HomeServiceImpl();
 	}
@@ -151,11 +151,11 @@ public class AppCtx extends Application
 		return new ProfileServiceImpl();
 	}
 	
-	public FeedbackService getUserService()
+	public FeedbackService getFeedbackService()
 	{
 		return new FeedbackServiceImpl();
 	}
-	public UpdateService getTaskService() {
+	public UpdateService getUpdateService() {
 		return new UpdateServiceImpl();
 	}
 	

@@ -26,7 +26,7 @@ public class FeedBackActivity extends BaseActivity {
     private Handler handler = new Handler();
 
     private void submitFeedback(String opinion, String contact) {//服务器提交数据
-        AppCtx.getInstance().getUserService().sendFeedback(this, opinion, contact,
+        AppCtx.getInstance().getFeedbackService().sendFeedback(this, opinion, contact,
                 new FeedBackSubmitCallback(this, opinion));
     }
 

@@ -53,7 +53,7 @@ public class SearchActivity extends BaseActivity {
 	final void search(String keyWord){
 		//跟服务器进行交互
 		if(!TextUtils.isEmpty(keyWord)){
-			AppCtx.getInstance().getDataService().searchCourses(SearchActivity.this, keyWord, new SearchResultCallback(SearchActivity.this));
+			AppCtx.getInstance().getHomeService().searchCourses(SearchActivity.this, keyWord, new SearchResultCallback(SearchActivity.this));
 		}
 	}
 	private void initAnimations() {

@@ -73,13 +73,13 @@ public class HomeFragment extends BaseFragment {
      */
    final void loadBanners(){
         System.out.println("---->");
-        AppCtx.getInstance().getDataService().getBanners(getActivity(),"comm/banner", new BannerCallback(this));
+        AppCtx.getInstance().getHomeService().getBanners(getActivity(),"comm/banner", new BannerCallback(this));
     }
 
 
 
    final void loadCourses(){
-        AppCtx.getInstance().getDataService().getCoursesByCategory(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
+        AppCtx.getInstance().getHomeService().getCoursesByCategory(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
     }
     @Override
     protected int getLayoutId() {

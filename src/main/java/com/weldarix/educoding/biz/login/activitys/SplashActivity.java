@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
 
 	void initAnimations() {
 		System.out.println("---->upVersion");
-		AppCtx.getInstance().getTaskService().checkUpdate(this, new UpdateCallback(this));
+		AppCtx.getInstance().getUpdateService().checkUpdate(this, new UpdateCallback(this));
 	}
 
 	public boolean isUpdateAvailable() {
