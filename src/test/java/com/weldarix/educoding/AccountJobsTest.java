@@ -238,7 +238,7 @@ public class AccountJobsTest extends AppTest {
 		tap(done.get(0));
 		assertTrue(next(form) instanceof HomeActivity);
 
-		UserdetailModeljson.UserDetail d = call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getConfigService()
+		UserdetailModeljson.UserDetail d = call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getUserService()
 				.getUserDetail(form, uid, "user/userdetail", cb)).getData();
 		assertEquals("新同学|female|21|天天向上|清华大学|本科", d.getTruename() + "|" + d.getGender() + "|" + d.getSex()
 				+ "|" + d.getSignature() + "|" + d.getSchool() + "|" + d.getEducation());

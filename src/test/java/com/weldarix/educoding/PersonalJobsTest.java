@@ -269,7 +269,7 @@ public class PersonalJobsTest extends AppTest {
 		});
 		edit.onBackPressed();
 		assertNotNull(waitFor(edit::isFinishing));
-		assertEquals("male", call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getConfigService()
+		assertEquals("male", call(UserdetailModeljson.class, cb -> AppCtx.getInstance().getUserService()
 				.getUserDetail(home, UserStorage.getUserId(home), "user/userdetail", cb)).getData().getGender());
 
 		EditMessageActivity again = open(R.id.person_edit_message);

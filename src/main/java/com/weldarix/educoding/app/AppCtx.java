@@ -131,7 +131,7 @@ public class AppCtx extends Application
 	/**
 	 * Each service getter returns a fresh object on every call; nothing is cached.
 	 */
-	public UserService getConfigService()
+	public UserService getUserService()
 	{
 		return new UserServiceImpl();
 	}

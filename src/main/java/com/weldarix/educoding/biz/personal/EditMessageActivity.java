@@ -109,7 +109,7 @@ public class EditMessageActivity extends BaseActivity {
     private void bindViews() {
 
         // Asks for the current user's detail; EditMessageDetailCallback receives the result.
-        AppCtx.getInstance().getConfigService().getUserDetail(this, UserStorage.getUserId(this), "user/userdetail",
+        AppCtx.getInstance().getUserService().getUserDetail(this, UserStorage.getUserId(this), "user/userdetail",
                 new EditMessageDetailCallback(this));
     }
 

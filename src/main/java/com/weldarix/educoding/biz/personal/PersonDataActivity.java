@@ -79,7 +79,7 @@ public class PersonDataActivity extends BaseActivity {
     private void initViews() {
 
         // Only the user id from the intent is sent; PersonDataDetailCallback receives the result.
-        AppCtx.getInstance().getConfigService().getUserDetail(this, userId, "user/userdetail", new PersonDataDetailCallback(this));
+        AppCtx.getInstance().getUserService().getUserDetail(this, userId, "user/userdetail", new PersonDataDetailCallback(this));
 
     }
 

@@ -102,7 +102,7 @@ public class PersonInfoDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        AppCtx.getInstance().getConfigService().getUserDetail(this, userId, "user/userdetail", new PersonInfoDetailCallback(this));
+        AppCtx.getInstance().getUserService().getUserDetail(this, userId, "user/userdetail", new PersonInfoDetailCallback(this));
     }
 
     @Override

@@ -132,7 +132,7 @@ public class PersonalFragment extends BaseFragment implements
 		if (!TextUtils.isEmpty(UserStorage.getUserId(getActivity())))
 			AppCtx
 					.getInstance()
-					.getConfigService()
+					.getUserService()
 					.logout(getActivity(), UserStorage.getUserId(getActivity()),
 							"user/loginout", new LogoutCallback(this));
 	}

@@ -70,7 +70,7 @@ public class LoginActivity extends BaseActivity {
 
 	protected void login(String phoneNumber, String password) {
 		showLoadingDialog("正在登录");
-		AppCtx.getInstance().getConfigService()
+		AppCtx.getInstance().getUserService()
 				.loginWithDevice(this, phoneNumber, password, "user/login", new LoginCallback(this));
 	}
 

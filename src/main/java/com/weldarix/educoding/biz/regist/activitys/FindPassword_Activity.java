@@ -73,12 +73,12 @@ public class FindPassword_Activity extends BaseActivity {
     }
 
     protected void sendSmsCode(String phone) {
-        AppCtx.getInstance().getConfigService().sendResetCode(this, phone, "comm/sms", new FindPasswordSmsCallback(this));
+        AppCtx.getInstance().getUserService().sendResetCode(this, phone, "comm/sms", new FindPasswordSmsCallback(this));
     }
 
     protected void findPassword(String phone, String code) {
         showLoadingDialog("正在验证");
-        AppCtx.getInstance().getConfigService().verifyUser(this, phone, code, "user/findpwd", new FindPasswordVerifyCallback(this));
+        AppCtx.getInstance().getUserService().verifyUser(this, phone, code, "user/findpwd", new FindPasswordVerifyCallback(this));
     }
 
     public void lockPortrait() {

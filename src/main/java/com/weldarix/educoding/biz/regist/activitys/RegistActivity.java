@@ -72,12 +72,12 @@ public class RegistActivity extends BaseActivity {
     }
 
     protected void sendSmsCode(String phone) {
-        AppCtx.getInstance().getConfigService().sendRegisterCode(this, phone, "comm/sms", new RegistSmsCallback(this));
+        AppCtx.getInstance().getUserService().sendRegisterCode(this, phone, "comm/sms", new RegistSmsCallback(this));
     }
 
     protected void register(String phone, String password, String code) {
         showLoadingDialog("正在注册");
-        AppCtx.getInstance().getConfigService().registerAccount(this, phone, password, code, "user/reg", new RegistCallback(this));
+        AppCtx.getInstance().getUserService().registerAccount(this, phone, password, code, "user/reg", new RegistCallback(this));
     }
 
     public void lockPortrait() {

@@ -48,7 +48,7 @@ public class RetPassword_Activity extends BaseActivity {
 
     protected void resetPassword(String uid, String password, String confirmPassword) {
         showLoadingDialog("正在修改");
-        AppCtx.getInstance().getConfigService().changePassword(this, uid, password, confirmPassword,
+        AppCtx.getInstance().getUserService().changePassword(this, uid, password, confirmPassword,
                 "user/reset", new RetPasswordCallback(this));
     }
 
