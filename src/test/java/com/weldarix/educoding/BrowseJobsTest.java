@@ -298,7 +298,7 @@ public class BrowseJobsTest extends AppTest {
 	}
 
 	static void progress(Activity context, String lesson, String time, String status) throws Exception {
-		assertEquals("200", call(EditMessageModel.class, cb -> AppCtx.getInstance().getAppService()
+		assertEquals("200", call(EditMessageModel.class, cb -> AppCtx.getInstance().getCourseService()
 				.updateStudyProgress(context, "1", "5", lesson, time, status, "lesson/playstatus", cb)).getCode());
 	}
 

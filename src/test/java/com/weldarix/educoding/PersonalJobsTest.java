@@ -109,7 +109,7 @@ public class PersonalJobsTest extends AppTest {
 	}
 
 	static CourseService courses() {
-		return AppCtx.getInstance().getAppService();
+		return AppCtx.getInstance().getCourseService();
 	}
 
 	/** The shown views with the id under root. */

@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The lesson video jobs: open, play, comments, collect, share, play from my collects. */
 public class VideoJobsTest extends AppTest {
 	static final String MEDIA = "http://127.0.0.1:" + PORT + "/files/lesson.mp4";
-	CourseService service = AppCtx.getInstance().getAppService();
+	CourseService service = AppCtx.getInstance().getCourseService();
 	String uid;
 
 	@Before

@@ -141,7 +141,7 @@ public class AppCtx extends Application
 		return new HomeServiceImpl();
 	}
 	
-	public CourseService getAppService()
+	public CourseService getCourseService()
 	{
 		return new CourseServiceImpl();
 	}

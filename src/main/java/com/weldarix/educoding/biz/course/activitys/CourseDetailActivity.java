@@ -90,7 +90,7 @@ public class CourseDetailActivity extends BaseActivity{
                 "DetailActivity.this)" + UserStorage.getUserId(CourseDetailActivity.this));
         // Requests detail for this course and the current user. CourseDetailHeadCallback handles
         // the reply.
-        AppCtx.getInstance().getAppService().getCourseDetailHead(this, courseId,
+        AppCtx.getInstance().getCourseService().getCourseDetailHead(this, courseId,
                 UserStorage.getUserId(CourseDetailActivity.this), "course/cdetail",
                 new CourseDetailHeadCallback(this));
     }

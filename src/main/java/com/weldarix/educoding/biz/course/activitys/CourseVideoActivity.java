@@ -385,7 +385,7 @@ public class CourseVideoActivity extends Activity implements
      * pageIndex starts at 1 and is sent as text. onLoadMore increments it before each request.
      */
     final void loadLessonList() {
-        AppCtx.getInstance().getAppService().getCourseVideoComments(this, courseId, lessonId, "" + pageIndex, "lesson/lesslist"
+        AppCtx.getInstance().getCourseService().getCourseVideoComments(this, courseId, lessonId, "" + pageIndex, "lesson/lesslist"
                 , new CourseVideoCommentCallback(this));
     }
 
@@ -439,7 +439,7 @@ public class CourseVideoActivity extends Activity implements
         // A position of 0 is never reported. The position is sent in whole seconds, so 12999 ms is
         // sent as "12".
         if (currentPosition != 0) {
-            AppCtx.getInstance().getAppService().updateStudyProgress(this,
+            AppCtx.getInstance().getCourseService().updateStudyProgress(this,
                     UserStorage.getUserId(this), courseId, lessonId, String.valueOf(currentPosition / 1000),
                     playStatus, "lesson/playstatus",
                     new CourseVideoEditSubmitCallback(this));
@@ -675,7 +675,7 @@ public class CourseVideoActivity extends Activity implements
                     //隐藏小键盘
                     hideKeyboard();
 
-                    AppCtx.getInstance().getAppService().addComment(this,
+                    AppCtx.getInstance().getCourseService().addComment(this,
                             courseId, lessonId, UserStorage.getUserId(this), conent,
                             "lesson/lesscomm", new AddCommentCallback(this)
                     );
@@ -689,14 +689,14 @@ public class CourseVideoActivity extends Activity implements
                 {
 
                     System.out.println("---------->" + courseId);
-                    AppCtx.getInstance().getAppService().collectCourse(this,
+                    AppCtx.getInstance().getCourseService().collectCourse(this,
                             UserStorage.getUserId(this), lessonId, courseId,
                             "lesson/collectadd", new CollectCourseCallback(this)
                     );
                 } else if (collectStatus == 1)    //取消收藏
                 {
                     System.out.println("---------->" + courseId);
-                    AppCtx.getInstance().getAppService().updateCourseMessage(this,
+                    AppCtx.getInstance().getCourseService().updateCourseMessage(this,
                             collectId + "", "lesson/collectdel", new CancelCollectCallback(this)
                     );
                 }
@@ -878,7 +878,7 @@ public class CourseVideoActivity extends Activity implements
         // 上传播放状态和记录
         if (currentPosition != 0) {
             System.out.println("--------------》进来了吗" + currentPosition + ",status" + playStatus);
-            AppCtx.getInstance().getAppService().updateStudyProgress(this,
+            AppCtx.getInstance().getCourseService().updateStudyProgress(this,
                     UserStorage.getUserId(this), courseId, lessonId, String.valueOf(currentPosition / 1000),
                     playStatus, "lesson/playstatus",
                     new CourseVideoEditCallback(this));

@@ -79,7 +79,7 @@ public class CourseVipListActivity extends BaseActivity {
         showLoadingDialog("正在加载");
         // The same page number goes to the callback so it can tell page 1, which replaces the
         // list, from later pages, which append.
-        AppCtx.getInstance().getAppService().getCourseVip(this, position + "", courseId, "course/coursevip", new VipListCallback(this, position));
+        AppCtx.getInstance().getCourseService().getCourseVip(this, position + "", courseId, "course/coursevip", new VipListCallback(this, position));
     }
 
     /**

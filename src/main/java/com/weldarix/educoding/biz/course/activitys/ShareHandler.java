@@ -26,7 +26,7 @@ class ShareHandler extends Handler {
             //分享成功
             Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
             //成功之后调用加入课程
-            AppCtx.getInstance().getAppService().addCourse(activity, activity.courseId, UserStorage.getUserId(activity), "yes", "course/addcourse", new AddCourseCallback(this));
+            AppCtx.getInstance().getCourseService().addCourse(activity, activity.courseId, UserStorage.getUserId(activity), "yes", "course/addcourse", new AddCourseCallback(this));
         }
 
     }

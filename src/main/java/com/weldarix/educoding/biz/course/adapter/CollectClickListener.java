@@ -25,7 +25,7 @@ class CollectClickListener implements View.OnClickListener {
         // are ignored while it stays true.
         if (!FeatureFlags.debugMode) {
             FeatureFlags.debugMode = true;
-            AppCtx.getInstance().getAppService()
+            AppCtx.getInstance().getCourseService()
                     .getCourseVideoUrl(adapter.activity,
                             adapter.items.get(position).getCourseId(),
                             UserStorage.getUserId(adapter.context),

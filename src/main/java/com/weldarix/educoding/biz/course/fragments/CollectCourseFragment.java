@@ -64,7 +64,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
     // 加载收藏的课程
     final void loadCollectList() {
         // The reply goes to MyCollectCallback, which appends or replaces depending on loadingMore.
-        AppCtx.getInstance().getAppService().getMyCollects(getActivity(), UserStorage.getUserId(getActivity()),
+        AppCtx.getInstance().getCourseService().getMyCollects(getActivity(), UserStorage.getUserId(getActivity()),
                 "" + pageIndex, "lesson/collect", new MyCollectCallback(this));
     }
 

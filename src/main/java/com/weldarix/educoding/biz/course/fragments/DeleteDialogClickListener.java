@@ -69,7 +69,7 @@ class DeleteDialogClickListener implements DialogClickListener {
                 }
                 String deleteIds = sb.toString().substring(0,index);
                 System.out.println("--------》"+deleteIds);
-                AppCtx.getInstance().getAppService().updateCourseMessage(fragment.getActivity(), deleteIds, "lesson/collectdel",
+                AppCtx.getInstance().getCourseService().updateCourseMessage(fragment.getActivity(), deleteIds, "lesson/collectdel",
                         new DeleteResultCallback(this, removeItems));
 
             } else {

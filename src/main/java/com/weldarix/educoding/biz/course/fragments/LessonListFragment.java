@@ -41,7 +41,7 @@ public class LessonListFragment extends BaseFragment {
 	final void loadLessons(final int page) {
 		// 请求课时列表
 		AppCtx.getInstance()
-				.getAppService()
+				.getCourseService()
 				.getCourseDetail(getActivity(), courseId, "" + page,
 						UserStorage.getUserId(getActivity()),
 						"lesson/lessonlist", new LessonListCallback(this, page));

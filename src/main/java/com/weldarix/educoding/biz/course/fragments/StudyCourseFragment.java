@@ -31,7 +31,7 @@ public class StudyCourseFragment extends BaseFragment {
 	// 正在学习课程列表的加载
 	final void loadStudyCourses() {
         System.out.println("------------》进来了吗");
-		AppCtx.getInstance().getAppService().getStudyingCourses(getActivity(), UserStorage.getUserId(getActivity()),
+		AppCtx.getInstance().getCourseService().getStudyingCourses(getActivity(), UserStorage.getUserId(getActivity()),
 				"" + pageIndex, "user/mycourse", new StudyCourseCallback(this));
 	}
 

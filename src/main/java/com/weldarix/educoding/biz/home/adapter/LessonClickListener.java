@@ -34,7 +34,7 @@ class LessonClickListener implements View.OnClickListener {
             // Logs an analytics event tagged with the lesson title.
             MobclickAgent.onEvent(adapter.context, "koudingxuetang_lesson", map);
 
-            AppCtx.getInstance().getAppService().getCourseVideoUrl(adapter.activity, ((CourseLesson) adapter.lessons.get(position)).getCourseId(), UserStorage.getUserId(adapter.context), ((CourseLesson) adapter.lessons.get(position)).getId(), "lesson/lessonurl", new VideoUrlCallback(this));
+            AppCtx.getInstance().getCourseService().getCourseVideoUrl(adapter.activity, ((CourseLesson) adapter.lessons.get(position)).getCourseId(), UserStorage.getUserId(adapter.context), ((CourseLesson) adapter.lessons.get(position)).getId(), "lesson/lessonurl", new VideoUrlCallback(this));
         }
     }
 }

@@ -56,7 +56,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
     int currentTab = 0;//当前点击的是哪一个，开始为第0个
     void loadCategories() {
         //请求栏目id
-        AppCtx.getInstance().getAppService().getCourseCategories(getActivity(), "course/category", new CourseCategoryCallback(this));
+        AppCtx.getInstance().getCourseService().getCourseCategories(getActivity(), "course/category", new CourseCategoryCallback(this));
     }
     private void bindClickListeners() {
         btnLeft.setOnClickListener(this);
@@ -77,7 +77,7 @@ public class CourseFragment extends BaseFragment implements View.OnClickListener
      */
     public void loadCourses(String page, String cid) {
         System.out.println("------------------->" + page + "," + cid);
-        AppCtx.getInstance().getAppService().getCourseList(getActivity(), page, cid, "course/cate", new CourseListCallback(this));
+        AppCtx.getInstance().getCourseService().getCourseList(getActivity(), page, cid, "course/cate", new CourseListCallback(this));
     }
 
     @Override
