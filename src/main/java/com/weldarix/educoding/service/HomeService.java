@@ -10,7 +10,7 @@ import com.weldarix.educoding.service.model.Coursemodeljson;
 public interface HomeService {
     void getBanners(Context context, String action, ResultCallback<BannerModeljson> callback);
 
-    void getCoursesByCategory(Context context, String page, String action, ResultCallback<Coursemodeljson> callback);
+    void getFirstCourses(Context context, String page, String action, ResultCallback<Coursemodeljson> callback);
 
     /**
      * There is no action argument; the implementation fixes the action string itself.

@@ -20,8 +20,7 @@ public class HomeServiceImpl implements HomeService {
     }
 
     @Override
-    public void getCoursesByCategory(Context context, String page, String action, ResultCallback<Coursemodeljson> callback) {
-        // Despite the name, no category id is sent; only action and page go out.
+    public void getFirstCourses(Context context, String page, String action, ResultCallback<Coursemodeljson> callback) {
         ApiCaller caller = new ApiCaller(ApiUrls.getFirstCourseUrl());
         String[][] params = new String[2][];
         params[0] = new String[]{"action", action};

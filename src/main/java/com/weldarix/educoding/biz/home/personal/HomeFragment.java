@@ -79,7 +79,7 @@ public class HomeFragment extends BaseFragment {
 
 
    final void loadCourses(){
-        AppCtx.getInstance().getHomeService().getCoursesByCategory(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
+        AppCtx.getInstance().getHomeService().getFirstCourses(getActivity(),""+page,"course/firstcourse", new HomeCourseCallback(HomeFragment.this));
     }
     @Override
     protected int getLayoutId() {
