@@ -178,7 +178,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
      *
      * @param listener 监听器
      */
-    public void setOnDelteListener(OnDeleteListener listener) {
+    public void setOnDeleteListener(OnDeleteListener listener) {
         this.onDeleteListener = listener;
     }
 
@@ -196,7 +196,7 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
      *
      * @param listener 监听器
      */
-    public void setClearEditTextFoucseChangeListener(FocusChangeListener listener) {
+    public void setClearEditTextFocusChangeListener(FocusChangeListener listener) {
         this.onFocusChangeListener = listener;
     }
 

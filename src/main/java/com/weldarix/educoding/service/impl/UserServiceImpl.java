@@ -30,7 +30,7 @@ public class UserServiceImpl implements UserService {
     }
 
     @Override
-    public void loginWithDevice(Context context, String userName, String passowrd, String action, ResultCallback<UsermodleJson> callback) {
+    public void loginWithDevice(Context context, String userName, String password, String action, ResultCallback<UsermodleJson> callback) {
         ApiCaller caller = new ApiCaller(ApiUrls.getLoginUrl());
         String[][] params = new String[5][];
         // ANDROID_ID is read on every call and sent with Build.MODEL. Settings.Secure.getString
@@ -39,7 +39,7 @@ public class UserServiceImpl implements UserService {
         params[0] = new String[]{"user", userName};
         params[1] = new String[]{"deviceid", deviceId};
         params[2] = new String[]{"model", Build.MODEL};
-        params[3] = new String[]{"password", passowrd};
+        params[3] = new String[]{"password", password};
         params[4] = new String[]{"action", action};
         caller.fetch(context, UsermodleJson.class, params, callback);
     }
