@@ -13,7 +13,7 @@ public class FileItem
 	
 	private boolean isChecked;
 
-	private boolean isVisable;
+	private boolean isVisible;
 	
 
 	public String getFileName()
@@ -27,9 +27,9 @@ public class FileItem
 	}
 	
 
-	public void setVisible(boolean isVisable)
+	public void setVisible(boolean isVisible)
 	{
-		this.isVisable = isVisable;
+		this.isVisible = isVisible;
 	}
 	
 	public void setChecked(boolean isChecked)
@@ -39,7 +39,7 @@ public class FileItem
 	
 	public boolean isVisible()
 	{
-		return isVisable;
+		return isVisible;
 	}
 	
 	public boolean isChecked()
@@ -55,7 +55,7 @@ public class FileItem
 				"fileSort=" + fileSort +
 				", fileName='" + fileName + '\'' +
 				", fileDaXiao='" + fileSize + '\'' +
-				", isVisable=" + isVisable +
+				", isVisable=" + isVisible +
 				", isChecked=" + isChecked +
 				'}';
 	}
