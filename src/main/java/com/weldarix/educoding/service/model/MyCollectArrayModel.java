@@ -58,13 +58,13 @@ public class MyCollectArrayModel {
     }
 
     /**
-     * Accessor pairs are isChecked/setChecked and isVisable/setVisable; the setters drop the "is".
+     * Accessor pairs are isChecked/setChecked and isVisible/setVisible; the setters drop the "is".
      */
     public boolean isChecked() {
         return isChecked;
     }
 
-    public boolean isVisable() {
+    public boolean isVisible() {
         return isVisable;
     }
 
@@ -108,8 +108,8 @@ public class MyCollectArrayModel {
         this.userId = userId;
     }
 
-    public void setVisable(boolean visable) {
-        isVisable = visable;
+    public void setVisible(boolean visible) {
+        isVisable = visible;
     }
 
     /**

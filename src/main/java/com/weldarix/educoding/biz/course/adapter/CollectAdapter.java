@@ -98,7 +98,7 @@ public class CollectAdapter extends BaseAdapter {
             holder = (CourseDownloadViewHolder) convertView.getTag();
         }
         holder.titleView.setText(item.getTitle());
-        holder.checkBox.setVisibility(item.isVisable() ? View.VISIBLE
+        holder.checkBox.setVisibility(item.isVisible() ? View.VISIBLE
                 : View.GONE);
         holder.timeView.setText(item.getCount());
         if (item != null && !TextUtils.isEmpty(item.getCreate())) {

@@ -122,7 +122,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                 lessonCountText.setVisibility(View.GONE);
                 operateLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < collectList.size(); i++) {
-                    collectList.get(i).setVisable(true);
+                    collectList.get(i).setVisible(true);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -142,7 +142,7 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                 cancelText.setVisibility(View.GONE);
                 lessonCountText.setVisibility(View.VISIBLE);
                 for (int i = 0; i < collectList.size(); i++) {
-                    collectList.get(i).setVisable(false);
+                    collectList.get(i).setVisible(false);
                     collectList.get(i).setChecked(false);
                 }
                 allSelected = false;

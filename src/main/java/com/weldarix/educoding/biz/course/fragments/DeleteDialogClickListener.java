@@ -41,7 +41,7 @@ class DeleteDialogClickListener implements DialogClickListener {
                     }
                     if (null != fragment.collectList) {
                         // 还原到原始状态
-                        fragment.collectList.get(i).setVisable(false);
+                        fragment.collectList.get(i).setVisible(false);
                         fragment.collectList.get(i).setChecked(false);
                     }
                 }
