@@ -52,9 +52,9 @@ public class GsonRequest<T> extends JsonRequest<T> {
                 if (nextChar == 'u') {
                     int value = 0;
                     for (int i = 0; i < 4; i++) {
-                        final char currentChar1 = unicodeString
+                        final char digit = unicodeString
                                 .charAt(startIndex++);
-                        switch (currentChar1) {
+                        switch (digit) {
                         case '0':
                         case '1':
                         case '2':
@@ -67,7 +67,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
                         case '9':
                             // Each hex digit shifts in four bits, e.g. "4e2d" gives 0x4, 0x4E,
                             // 0x4E2, 0x4E2D.
-                            value = (value << 4) + currentChar1 - '0';
+                            value = (value << 4) + digit - '0';
                             break;
                         case 'a':
                         case 'b':
@@ -75,7 +75,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
                         case 'd':
                         case 'e':
                         case 'f':
-                            value = (value << 4) + 10 + currentChar1 - 'a';
+                            value = (value << 4) + 10 + digit - 'a';
                             break;
                         case 'A':
                         case 'B':
@@ -83,7 +83,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
                         case 'D':
                         case 'E':
                         case 'F':
-                            value = (value << 4) + 10 + currentChar1 - 'A';
+                            value = (value << 4) + 10 + digit - 'A';
                             break;
                         default:
                             throw new IllegalArgumentException(
@@ -146,12 +146,12 @@ public class GsonRequest<T> extends JsonRequest<T> {
                     "utf-8"));
 
             System.out.println("返回数据json------>" + responseStr);
-            T mdata = gson.fromJson(responseStr, clazz);
+            T data = gson.fromJson(responseStr, clazz);
             // The cache entry is built from the response headers so Volley can cache the parsed
             // result.
             final Cache.Entry dataCache = HttpHeaderParser
                     .parseCacheHeaders(response);
-            return Response.success(mdata, dataCache);
+            return Response.success(data, dataCache);
         } catch (UnsupportedEncodingException e) {
             return Response.error(new ParseError(e));
         } catch (JsonSyntaxException e) {
