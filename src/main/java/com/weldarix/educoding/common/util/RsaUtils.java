@@ -51,9 +51,8 @@ public final class RsaUtils{
 		// 生成密钥
 		X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyBytes);
 		KeyFactory  keyFactory = KeyFactory.getInstance("RSA");
-		PublicKey publicKey = keyFactory.generatePublic(keySpec);
 		// 返回
-		return publicKey;
+		return keyFactory.generatePublic(keySpec);
 	}
 
 }
