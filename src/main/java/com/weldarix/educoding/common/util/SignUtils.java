@@ -27,8 +27,8 @@ public class SignUtils {
      */
     public static String sign(HashMap<String,String> param, String secret) throws IOException {
         TreeMap<String,String> treeMap=new TreeMap<String,String>(param);
-        Collection<String> keyset= treeMap.values();
-        List<String> value=new ArrayList<String>(keyset);
+        Collection<String> paramValues= treeMap.values();
+        List<String> value=new ArrayList<String>(paramValues);
         value.add(secret);
         Collections.sort(value);
         StringBuilder sb = new StringBuilder();
