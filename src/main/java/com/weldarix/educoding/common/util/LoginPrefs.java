@@ -16,10 +16,10 @@ public class LoginPrefs {
 	 * 记住密码
 	 *
 	 * @param context 上下文
-	 * @param remeber 是否记住
+	 * @param remember 是否记住
 	 */
-	public static void saveRemember(Context context, boolean remeber) {
-		getPrefs(context).edit().putBoolean("isremeber", remeber).commit();
+	public static void saveRemember(Context context, boolean remember) {
+		getPrefs(context).edit().putBoolean("isremeber", remember).commit();
 	}
 
 	/**
