@@ -82,9 +82,9 @@ public class UserStorage {
     /**
      * 清楚用户信息
      *
-     * @param mContext 上下文对象Context
+     * @param context 上下文对象Context
      */
-    public static void clearUser(Context mContext) {
-        deleteUser(mContext);
+    public static void clearUser(Context context) {
+        deleteUser(context);
     }
 }

@@ -41,8 +41,8 @@ public class EmptyView extends LinearLayout {
     }
 
     private void inflateLayout() {
-        LayoutInflater mInflater = LayoutInflater.from(getContext());
-        mInflater.inflate(R.layout.view_empty, this, true);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        inflater.inflate(R.layout.view_empty, this, true);
     }
 
     public void setEmptyIcon(int resId) {
