@@ -29,8 +29,8 @@ public class HttpUtils {
                 }
                 String key = s[0];
                 String value = s[1];
-                if (key != null && key != null
-                        && !TextUtils.isEmpty(key.toString())) {
+                if (key != null
+                        && !TextUtils.isEmpty(key)) {
                     // The action key is left out of the query string, but buildParamMap keeps it,
                     // so it still goes into the map that is signed.
                     if (key.equals("action")) {
@@ -78,8 +78,8 @@ public class HttpUtils {
                 }
                 String key = arr[0];
                 String value = arr[1];
-                if (key != null && key != null
-                        && !TextUtils.isEmpty(key.toString())) {
+                if (key != null
+                        && !TextUtils.isEmpty(key)) {
                     map.put(key, value);
                 }
             }
