@@ -9,7 +9,7 @@ public class StoragePaths {
 	/**
 	 * Both paths are fixed once, when this class is first loaded.
 	 */
-	public static final String baseDir = ApiUrls.getShareUrl();
+	public static final String sharePageUrl = ApiUrls.getShareUrl();
 
 	public static final String externalDir = Environment.getExternalStorageDirectory() + "/educoding";
 }

@@ -218,16 +218,16 @@ public abstract class BaseActivity extends FragmentActivity {
 		oks.disableSSOWhenAuthorize();
 		oks.setImageUrl("http://app.coursehub.example/api/Public/favicon.png");
 		oks.setTitle(getString(R.string.app_name));
-		oks.setTitleUrl(StoragePaths.baseDir);
+		oks.setTitleUrl(StoragePaths.sharePageUrl);
 		// With empty content no share text is set. Otherwise the base address is appended directly
 		// after the content.
 		if (!TextUtils.isEmpty(shareContent)) {
-			oks.setText(shareContent + StoragePaths.baseDir);
+			oks.setText(shareContent + StoragePaths.sharePageUrl);
 		}
 
-		oks.setUrl(StoragePaths.baseDir);
+		oks.setUrl(StoragePaths.sharePageUrl);
 		oks.setSite(getString(R.string.app_name));
-		oks.setSiteUrl(StoragePaths.baseDir);
+		oks.setSiteUrl(StoragePaths.sharePageUrl);
 
 		// 启动分享GUI
 		oks.show(this);

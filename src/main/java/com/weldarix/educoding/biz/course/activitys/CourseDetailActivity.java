@@ -142,16 +142,16 @@ public class CourseDetailActivity extends BaseActivity{
         oks.setImageUrl("http://www.eduapp.example:82/logo.png");
         oks.setTitle(getString(R.string.app_name));
 // titleUrl是标题的网络链接
-        oks.setTitleUrl(StoragePaths.baseDir);
+        oks.setTitleUrl(StoragePaths.sharePageUrl);
 // text是分享文本
         oks.setText("示例公司-示例课堂-iOS、Android、Cocos2d-x高端精品移动开发课程一网打尽!" +
-                StoragePaths.baseDir);
+                StoragePaths.sharePageUrl);
 // url是分享链接
-        oks.setUrl(StoragePaths.baseDir);
+        oks.setUrl(StoragePaths.sharePageUrl);
 // site是分享此内容的网站名称
         oks.setSite(getString(R.string.app_name));
 // siteUrl是分享此内容的网站地址
-        oks.setSiteUrl(StoragePaths.baseDir);
+        oks.setSiteUrl(StoragePaths.sharePageUrl);
 
 // 启动分享GUI
         oks.setCallback(new ShareActionListener(this));

@@ -919,7 +919,7 @@ public class CourseVideoActivity extends Activity implements
 
 
    /**
-    * Initialises the share SDK on every call. All share links point to StoragePaths.baseDir.
+    * Initialises the share SDK on every call. All share links point to StoragePaths.sharePageUrl.
     */
    public void share(String title) {
        ShareSDK.initSDK(this);
@@ -932,20 +932,20 @@ public class CourseVideoActivity extends Activity implements
        // title标题
        oks.setTitle(getString(R.string.app_name));
        // titleUrl标题链接
-       oks.setTitleUrl(StoragePaths.baseDir);
+       oks.setTitleUrl(StoragePaths.sharePageUrl);
        // text是分享文本
-       oks.setText("示例教育-示例课堂-iOS、Android、Cocos2d-x高端精品移动开发课程一网打尽!" + StoragePaths.baseDir);
+       oks.setText("示例教育-示例课堂-iOS、Android、Cocos2d-x高端精品移动开发课程一网打尽!" + StoragePaths.sharePageUrl);
        // imageUrl是图片的网络路径
 
        oks.setImageUrl(imgUrl);
 
-       oks.setUrl(StoragePaths.baseDir);
+       oks.setUrl(StoragePaths.sharePageUrl);
 
 
        // site是分享此内容的网站名称
        oks.setSite(getString(R.string.app_name));
        // siteUrl是分享此内容的网站地址
-       oks.setSiteUrl(StoragePaths.baseDir);
+       oks.setSiteUrl(StoragePaths.sharePageUrl);
 
 // 启动分享GUI
        oks.show(this);
