@@ -84,15 +84,15 @@ public abstract class BaseActivity extends FragmentActivity {
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.custom_dialog, null);
 		TextView tipTextView = (TextView) v.findViewById(R.id.dialog_title);
-		ImageView spaceshipImage = (ImageView) v.findViewById(R.id.iv_dialog);
+		ImageView loadingImage = (ImageView) v.findViewById(R.id.iv_dialog);
 		tipTextView.setText(content);
 
 		// 加载动画
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this,
+		Animation loadingAnimation = AnimationUtils.loadAnimation(this,
 				R.anim.load_animation);
 		// 使用ImageView显示动画
-		hyperspaceJumpAnimation.setInterpolator(new LinearInterpolator());
-		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+		loadingAnimation.setInterpolator(new LinearInterpolator());
+		loadingImage.startAnimation(loadingAnimation);
 		// Each call creates a new Dialog and replaces the field, so dismissLoadingDialog closes
 		// only the most recent one.
 		loadingDialog = new Dialog(this, R.style.loading_dialog);

@@ -57,11 +57,11 @@ public abstract class BaseFragment extends Fragment {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View v = inflater.inflate(R.layout.custom_dialog, null);
 		TextView tipTextView = (TextView) v.findViewById(R.id.dialog_title);
-		ImageView spaceshipImage = (ImageView) v.findViewById(R.id.iv_dialog);
+		ImageView loadingImage = (ImageView) v.findViewById(R.id.iv_dialog);
 		tipTextView.setText(content);
-		Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
+		Animation loadingAnimation = AnimationUtils.loadAnimation(
 				context, R.anim.load_animation);
-		spaceshipImage.startAnimation(hyperspaceJumpAnimation);
+		loadingImage.startAnimation(loadingAnimation);
 		loadingDialog = new Dialog(context, R.style.loading_dialog);
 		loadingDialog.setCancelable(true);
 		loadingDialog.setContentView(v, new LinearLayout.LayoutParams(
