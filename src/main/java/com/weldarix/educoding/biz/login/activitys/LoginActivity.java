@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity {
 	boolean rememberPassword;
 	TextView rememberPwdView;
 
-	private void initAnimations() {
+	private void bindViews() {
 		this.usernameInput = (ClearEditText) findViewById(R.id.ac_login_username);
 		this.passwordInput = (ClearEditText) findViewById(R.id.ac_login_password);
 		this.rememberCheckBox = (CheckBox) findViewById(R.id.remeberPassword);
@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity {
 		this.passwordInput.setText(LoginPrefs.getPassword(this));
 	}
 
-	final boolean initViews() {
+	final boolean checkInput() {
 		boolean isRight = true;
 		this.username = this.usernameInput.getText().toString().trim();
 		this.password = this.passwordInput.getText().toString().trim();
@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		initAnimations();
+		bindViews();
 	}
 
 	@Override

@@ -11,7 +11,7 @@ class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (this.activity.initViews())
+		if (this.activity.checkInput())
 			this.activity.login(this.activity.username,
 					this.activity.password);
 	}
