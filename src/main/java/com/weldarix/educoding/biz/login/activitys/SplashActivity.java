@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
-	final void setupContent() {
+	final void showDownloadDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.soft_updating);
 		View view = LayoutInflater.from(this).inflate(
@@ -86,10 +86,10 @@ public class SplashActivity extends BaseActivity {
 				new SkipUpdateListener(this));
 		this.downloadDialog = builder.create();
 		this.downloadDialog.show();
-		requestNoTitle();
+		startDownload();
 	}
 
-	private void requestNoTitle() {
+	private void startDownload() {
 		new DownloadThread(this).start();
 	}
 
@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		initAnimations();
+		checkUpdate();
 		this.prefs = getSharedPreferences("splash", 0);
 		this.prefsEditor = this.prefs.edit();
 		timer = new Timer();
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
 		timer.cancel();
 	}
 
-	void initAnimations() {
+	void checkUpdate() {
 		System.out.println("---->upVersion");
 		AppCtx.getInstance().getUpdateService().checkUpdate(this, new UpdateCallback(this));
 	}

@@ -12,6 +12,6 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		this.activity.setupContent();
+		this.activity.showDownloadDialog();
 	}
 }
