@@ -47,7 +47,7 @@ public class SplashActivity extends BaseActivity {
 			return;
 		}
 		Intent intent = new Intent("android.intent.action.VIEW");
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		checkUpdate();
-		this.prefs = getSharedPreferences("splash", 0);
+		this.prefs = getSharedPreferences("splash", MODE_PRIVATE);
 		this.prefsEditor = this.prefs.edit();
 		timer = new Timer();
 		timer.schedule(new SplashTimerTask(this), 3000L);
