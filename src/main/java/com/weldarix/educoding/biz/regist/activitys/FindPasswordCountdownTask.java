@@ -18,7 +18,7 @@ class FindPasswordCountdownTask implements Runnable {
         if(activity.countdownSeconds == 0) {
             activity.timerText.setVisibility(View.GONE);
             activity.sendCodeButton.setVisibility(View.VISIBLE);
-            activity.initViews();
+            activity.stopCountdown();
             activity.countdownSeconds = 60;
         }
     }

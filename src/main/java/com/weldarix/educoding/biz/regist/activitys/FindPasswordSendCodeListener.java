@@ -24,7 +24,7 @@ class FindPasswordSendCodeListener implements View.OnClickListener {
         } else {
             System.out.println("--->是不是手机邮箱"+isMobile+",isEmail"+isEmail);
             activity.countdownSeconds = 60;
-            activity.lockPortrait();
+            activity.startCountdown();
             activity.sendCodeButton.setVisibility(View.GONE);
             activity.timerText.setVisibility(View.VISIBLE);
             activity.timerText.setText("重新发送(60)");

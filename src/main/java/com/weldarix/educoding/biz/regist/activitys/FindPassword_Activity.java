@@ -81,22 +81,22 @@ public class FindPassword_Activity extends BaseActivity {
         AppCtx.getInstance().getUserService().verifyUser(this, phone, code, "user/findpwd", new FindPasswordVerifyCallback(this));
     }
 
-    public void lockPortrait() {
-        initAnimations();
+    public void startCountdown() {
+        scheduleCountdownTick();
     }
 
-    public void initAnimations() {
+    public void scheduleCountdownTick() {
         handler.postDelayed(countdownRunnable, 1000);
     }
 
-    public void initViews() {
+    public void stopCountdown() {
         handler.removeCallbacks(countdownRunnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initViews();
+        stopCountdown();
     }
 
     @Override

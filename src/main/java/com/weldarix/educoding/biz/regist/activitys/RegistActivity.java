@@ -80,22 +80,22 @@ public class RegistActivity extends BaseActivity {
         AppCtx.getInstance().getUserService().registerAccount(this, phone, password, code, "user/reg", new RegistCallback(this));
     }
 
-    public void lockPortrait() {
-        initAnimations();
+    public void startCountdown() {
+        scheduleCountdownTick();
     }
 
-    public void initAnimations() {
+    public void scheduleCountdownTick() {
         handler.postDelayed(countdownRunnable, 1000);
     }
 
-    public void initViews() {
+    public void stopCountdown() {
         handler.removeCallbacks(countdownRunnable);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        initViews();
+        stopCountdown();
     }
 
     @Override

@@ -36,7 +36,7 @@ class RegistSendCodeListener implements View.OnClickListener {
             } else {
                 System.out.println("--->"+isMobile+",isEmail"+isEmail);
                 activity.countdownSeconds = 60;
-                activity.lockPortrait();
+                activity.startCountdown();
                 activity.sendCodeButton.setVisibility(View.GONE);
                 activity.timerText.setVisibility(View.VISIBLE);
                 activity.timerText.setText("重新发送(60)");

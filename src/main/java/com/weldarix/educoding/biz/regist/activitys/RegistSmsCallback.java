@@ -21,7 +21,7 @@ class RegistSmsCallback implements ResultCallback<SecuritycodemodleJson> {
 
     @Override
     public void onFailure(Exception e) {
-        activity.initViews();
+        activity.stopCountdown();
         activity.timerText.setVisibility(View.GONE);
         activity.sendCodeButton.setVisibility(View.VISIBLE);
         activity.showPrompt(activity.getString(R.string.net_error));
