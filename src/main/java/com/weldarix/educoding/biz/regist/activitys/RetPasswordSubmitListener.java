@@ -12,7 +12,7 @@ class RetPasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.initAnimations();
+        activity.readInputs();
         if(TextUtils.isEmpty(activity.newPassword) || activity.newPassword.length() < 6) {
             activity.showPrompt("密码长度至少为6");
         } else if(!activity.newPassword.equals(activity.confirmPassword)) {

@@ -52,7 +52,7 @@ public class RetPassword_Activity extends BaseActivity {
                 "user/reset", new RetPasswordCallback(this));
     }
 
-    protected void initAnimations() {
+    protected void readInputs() {
         newPassword = passwordInput.getText().toString().trim();
         confirmPassword = confirmInput.getText().toString().trim();
     }
