@@ -21,8 +21,8 @@ class RetPasswordCallback implements ResultCallback<UsermodleJson> {
         Toast.makeText(activity, object.getMsg(), Toast.LENGTH_SHORT).show();
         if("200".equals(object.getCode())) {
             activity.setResult(1000);
-            Intent intentJugs = new Intent(activity, LoginActivity.class);
-            activity.startActivity(intentJugs);
+            Intent intent = new Intent(activity, LoginActivity.class);
+            activity.startActivity(intent);
             activity.finish();
             activity.overridePendingTransition(R.anim.next, R.anim.back);
         }
