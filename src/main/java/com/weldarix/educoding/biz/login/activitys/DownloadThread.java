@@ -15,8 +15,8 @@ import java.net.URL;
 class DownloadThread extends Thread {
 	final SplashActivity activity;
 
-	DownloadThread(SplashActivity activity0) {
-		this.activity = activity0;
+	DownloadThread(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

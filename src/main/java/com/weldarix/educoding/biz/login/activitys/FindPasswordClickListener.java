@@ -7,8 +7,8 @@ import com.weldarix.educoding.biz.regist.activitys.FindPassword_Activity;
 class FindPasswordClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	FindPasswordClickListener(LoginActivity activity0) {
-		this.activity = activity0;
+	FindPasswordClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.weldarix.educoding.service.model.UsermodleJson;
 class LoginCallback implements ResultCallback<UsermodleJson> {
 	final LoginActivity activity;
 
-	LoginCallback(LoginActivity activity0) {
-		this.activity = activity0;
+	LoginCallback(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

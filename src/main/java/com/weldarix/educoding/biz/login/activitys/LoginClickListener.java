@@ -5,8 +5,8 @@ import android.view.View;
 class LoginClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity activity0) {
-		this.activity = activity0;
+	LoginClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

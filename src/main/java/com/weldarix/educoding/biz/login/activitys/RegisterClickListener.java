@@ -7,8 +7,8 @@ import com.weldarix.educoding.biz.regist.activitys.RegistActivity;
 class RegisterClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	RegisterClickListener(LoginActivity activity0) {
-		this.activity = activity0;
+	RegisterClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import com.weldarix.educoding.common.util.LoginPrefs;
 class RememberPwdClickListener implements View.OnClickListener {
 	final LoginActivity activity;
 
-	RememberPwdClickListener(LoginActivity activity0) {
-		this.activity = activity0;
+	RememberPwdClickListener(LoginActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.weldarix.educoding.biz.login.activitys;
 class ShowUpdateDialogRunnable implements Runnable {
 	final SplashTimerTask task;
 
-	ShowUpdateDialogRunnable(SplashTimerTask task0) {
-		this.task = task0;
+	ShowUpdateDialogRunnable(SplashTimerTask task) {
+		this.task = task;
 	}
 
 	@Override

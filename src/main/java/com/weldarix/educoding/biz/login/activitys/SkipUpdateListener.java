@@ -10,8 +10,8 @@ import com.weldarix.educoding.common.util.FileUtils;
 class SkipUpdateListener implements DialogInterface.OnClickListener {
 	final SplashActivity activity;
 
-	SkipUpdateListener(SplashActivity activity0) {
-		this.activity = activity0;
+	SkipUpdateListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

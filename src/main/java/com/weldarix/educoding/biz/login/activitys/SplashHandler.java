@@ -9,8 +9,8 @@ import com.weldarix.educoding.R;
 class SplashHandler extends Handler {
 	final SplashActivity activity;
 
-	SplashHandler(SplashActivity activity0) {
-		this.activity = activity0;
+	SplashHandler(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import java.util.TimerTask;
 class SplashTimerTask extends TimerTask {
 	final SplashActivity activity;
 
-	SplashTimerTask(SplashActivity activity0) {
-		this.activity = activity0;
+	SplashTimerTask(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

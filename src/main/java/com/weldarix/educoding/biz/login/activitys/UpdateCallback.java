@@ -6,8 +6,8 @@ import com.weldarix.educoding.service.model.UpdataModel;
 class UpdateCallback implements ResultCallback<UpdataModel> {
 	final SplashActivity activity;
 
-	UpdateCallback(SplashActivity activity0) {
-		this.activity = activity0;
+	UpdateCallback(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

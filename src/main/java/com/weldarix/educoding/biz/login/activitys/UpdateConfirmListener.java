@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class UpdateConfirmListener implements DialogInterface.OnClickListener {
 	final SplashActivity activity;
 
-	UpdateConfirmListener(SplashActivity activity0) {
-		this.activity = activity0;
+	UpdateConfirmListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

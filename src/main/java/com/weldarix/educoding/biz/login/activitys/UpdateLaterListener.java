@@ -8,8 +8,8 @@ import com.weldarix.educoding.R;
 class UpdateLaterListener implements DialogInterface.OnClickListener {
 	final SplashActivity activity;
 
-	UpdateLaterListener(SplashActivity activity0) {
-		this.activity = activity0;
+	UpdateLaterListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
