@@ -17,13 +17,13 @@ class LoginCallback implements ResultCallback<UsermodleJson> {
 	}
 
 	@Override
-	public void onSuccess(UsermodleJson m) {
+	public void onSuccess(UsermodleJson response) {
 		this.activity.dismissLoadingDialog();
-		Toast.makeText(this.activity, m.getMsg(), Toast.LENGTH_SHORT).show();
-		if ("200".equals(m.getCode())) {
-			System.out.println("登陆信息" + m.getData().toString());
+		Toast.makeText(this.activity, response.getMsg(), Toast.LENGTH_SHORT).show();
+		if ("200".equals(response.getCode())) {
+			System.out.println("登陆信息" + response.getData().toString());
 			UserStorage.deleteUser(this.activity);
-			UserStorage.writeUser(this.activity, m.getData());
+			UserStorage.writeUser(this.activity, response.getData());
 			Intent intent = new Intent(this.activity, HomeActivity.class);
 			this.activity.startActivity(intent);
 			this.activity.finish();

@@ -11,10 +11,10 @@ class UpdateCallback implements ResultCallback<UpdataModel> {
 	}
 
 	@Override
-	public void onSuccess(UpdataModel m) {
-		if (m.getCode().equals("200")) {
-			this.activity.downloadUrl = m.getData().getUrl();
-			String apkVersion = m.getData().getVersions();
+	public void onSuccess(UpdataModel response) {
+		if (response.getCode().equals("200")) {
+			this.activity.downloadUrl = response.getData().getUrl();
+			String apkVersion = response.getData().getVersions();
 			System.out.println("---->" + this.activity.downloadUrl
 					+ "，apkVersion" + apkVersion);
 			this.activity.remoteVersion = apkVersion;
