@@ -23,7 +23,7 @@ class AddCommentCallback implements ResultCallback<AddCommentModel> {
             activity.pageIndex = 1;
             // Resets to page 1 in non-append mode, so the reloaded list shows the new comment from
             // the top.
-            activity.loadLessonList();
+            activity.loadComments();
         }
     }
 

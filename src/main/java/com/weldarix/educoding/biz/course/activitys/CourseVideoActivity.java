@@ -182,7 +182,7 @@ public class CourseVideoActivity extends Activity implements
     boolean isLoadingMore = false;
     boolean playFinished = false;
     private long currentPosition = 0;
-    boolean unusedFlagB = false;
+    boolean bottomBarShown = false;
 
 
     // 是否是正在播放
@@ -377,14 +377,14 @@ public class CourseVideoActivity extends Activity implements
         commentListView.setAdapter(commentAdapter);
 
         //网络请求------->加载集合
-        loadLessonList();
+        loadComments();
 
     }
 
     /**
      * pageIndex starts at 1 and is sent as text. onLoadMore increments it before each request.
      */
-    final void loadLessonList() {
+    final void loadComments() {
         AppCtx.getInstance().getCourseService().getCourseVideoComments(this, courseId, lessonId, "" + pageIndex, "lesson/lesslist"
                 , new CourseVideoCommentCallback(this));
     }
@@ -401,7 +401,7 @@ public class CourseVideoActivity extends Activity implements
         isLoadingMore = true;
         pageIndex++;
         //重新调用接口，获取最新数据
-        loadLessonList();
+        loadComments();
     }
 
     //搞隐藏
@@ -669,14 +669,14 @@ public class CourseVideoActivity extends Activity implements
             case R.id.btn_send:
                 // A comment that is empty or only whitespace is not sent. The field is cleared
                 // before the request returns.
-                String conent = commentEditText.getText().toString().trim();
-                if (!TextUtils.isEmpty(conent)) {
+                String content = commentEditText.getText().toString().trim();
+                if (!TextUtils.isEmpty(content)) {
                     commentEditText.setText("");
                     //隐藏小键盘
                     hideKeyboard();
 
                     AppCtx.getInstance().getCourseService().addComment(this,
-                            courseId, lessonId, UserStorage.getUserId(this), conent,
+                            courseId, lessonId, UserStorage.getUserId(this), content,
                             "lesson/lesscomm", new AddCommentCallback(this)
                     );
                 }

@@ -15,13 +15,13 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
     // 按下时是否显示播放进度
     @Override
     public boolean onDown(MotionEvent e) {
-        // Each tap toggles the bottom bar. unusedFlagB tracks whether it is currently shown.
-        if (!activity.unusedFlagB) {
+        // Each tap toggles the bottom bar. bottomBarShown tracks whether it is currently shown.
+        if (!activity.bottomBarShown) {
             activity.bottomLayout.setVisibility(View.VISIBLE);
-            activity.unusedFlagB = true;
+            activity.bottomBarShown = true;
         } else {
             activity.bottomLayout.setVisibility(View.GONE);
-            activity.unusedFlagB = false;
+            activity.bottomBarShown = false;
         }
         return true;// true 表示已经处理了onDown事件，不需要走默认的onDown
     }
