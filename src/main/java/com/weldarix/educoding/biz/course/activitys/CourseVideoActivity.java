@@ -616,7 +616,7 @@ public class CourseVideoActivity extends Activity implements
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer arg0, int percent) {
+    public void onBufferingUpdate(MediaPlayer mp, int percent) {
         bufferText.setTextColor(Color.CYAN);
         bufferText.setText(videoView.getBufferPercentage() + "%");
     }
@@ -775,7 +775,7 @@ public class CourseVideoActivity extends Activity implements
     boolean isCompletion = false;
 
     @Override
-    public void onPrepared(MediaPlayer arg0) {
+    public void onPrepared(MediaPlayer mp) {
         // 网络视频设置Buffer大小
         if (videoUrl.startsWith("http")) {
 
@@ -789,7 +789,7 @@ public class CourseVideoActivity extends Activity implements
     }
 
     @Override
-    public boolean onError(MediaPlayer player, int arg1, int arg2) {
+    public boolean onError(MediaPlayer player, int what, int extra) {
         loadingLayout.setVisibility(View.GONE);
         return false;
     }
@@ -797,8 +797,8 @@ public class CourseVideoActivity extends Activity implements
 
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceholder, int i, int j,
-                               int k) {
+    public void surfaceChanged(SurfaceHolder surfaceholder, int format, int width,
+                               int height) {
     }
 
     @Override
@@ -908,7 +908,7 @@ public class CourseVideoActivity extends Activity implements
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 
     }
 

@@ -19,7 +19,7 @@ class ShareActionListener implements PlatformActionListener {
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         System.out.println("分享成功----》" + platform.getName());
         // joined is set at once, but the add-course request runs later, when the handler processes
         // the message.
@@ -31,13 +31,13 @@ class ShareActionListener implements PlatformActionListener {
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         System.out.println("分享error----》" + throwable.getMessage());
         Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         System.out.println("分享onCancel----》取消");
         Toast.makeText(activity, "分享取消", Toast.LENGTH_SHORT).show();
     }
