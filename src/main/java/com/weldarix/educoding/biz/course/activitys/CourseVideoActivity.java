@@ -342,7 +342,7 @@ public class CourseVideoActivity extends Activity implements
         //播放的视频的路径
         videoView.setVideoURI(videoUri);
         videoView.requestFocus();
-        videoView.setVideoLayout(2, 0);
+        videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0);
         videoView.setOnCompletionListener(this);
         videoView.setOnBufferingUpdateListener(this);
         videoView.setOnErrorListener(this);
@@ -474,7 +474,7 @@ public class CourseVideoActivity extends Activity implements
         return dip * this.getResources().getDisplayMetrics().density + 0.5f;
     }
 
-    private static final int HIDE_VOLUME_BRIGHTNESS = 0;
+    static final int HIDE_VOLUME_BRIGHTNESS = 0;
     private static final int HIDE_CONTROL_ALL = 1;
 
     /**
@@ -734,7 +734,7 @@ public class CourseVideoActivity extends Activity implements
                 // high.
                 LinearLayout.LayoutParams videoParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 outerLayout.setLayoutParams(videoParams);
-                videoView.setVideoLayout(2, 0); //设置全屏播放
+                videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0); //设置全屏播放
                 videoView.getHolder().setFixedSize(windowHeight, windowWidth);
 
                 // Both orientations resume playback after rotation, even if the video was paused
@@ -752,7 +752,7 @@ public class CourseVideoActivity extends Activity implements
                 LinearLayout.LayoutParams portraitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) videoHeight);
                 outerLayout.setLayoutParams(portraitParams);
 
-                videoView.setVideoLayout(2, 0); //设置全屏播放
+                videoView.setVideoLayout(VideoView.VIDEO_LAYOUT_STRETCH, 0); //设置全屏播放
                 videoView.start();
                 playButton.setImageResource(R.drawable.player_pause_highlight);
                 isPlaying = true;

@@ -17,7 +17,7 @@ class HideViewHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (message.what == 0) {
+        if (message.what == CourseVideoActivity.HIDE_VOLUME_BRIGHTNESS) {
             activity.volumeBrightnessLayout.setVisibility(View.GONE);
         } else {
             activity.bottomLayout.setVisibility(View.GONE);
