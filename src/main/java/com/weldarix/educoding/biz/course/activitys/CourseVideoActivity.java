@@ -542,18 +542,6 @@ public class CourseVideoActivity extends Activity implements
         }
     }
 
-    // 供同包的类调用私有方法
-    static void access$4000(CourseVideoActivity activity, long position) {
-        activity.updateProgress(position);
-    }
-
-    /**
-     * Package-level static bridge to the private changeVolume.
-     */
-    static void access$4500(CourseVideoActivity activity, float percent) {
-        activity.changeVolume(percent);
-    }
-
     /**
      * 改变亮度
      */
