@@ -28,20 +28,20 @@ class VideoGestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        float mOldX = e1.getX(), mOldY = e1.getY();
+        float downX = e1.getX(), downY = e1.getY();
         int y = (int) e2.getRawY();
         Display disp = activity.getWindowManager().getDefaultDisplay();
         int windowWidth = disp.getWidth();
         int windowHeight = disp.getHeight();
-        float dpF = activity.dipToPx(250);
-        System.out.println("----->,mOldY-dpF" + (mOldY - dpF) + ",mOldY" + mOldY + windowHeight + ",y" + y + ",(mOldY - y) / windowHeight" + ((mOldY - y) / windowHeight) + ",(mOldY - y)" + (mOldY - y));
+        float topZone = activity.dipToPx(250);
+        System.out.println("----->,mOldY-dpF" + (downY - topZone) + ",mOldY" + downY + windowHeight + ",y" + y + ",(mOldY - y) / windowHeight" + ((downY - y) / windowHeight) + ",(mOldY - y)" + (downY - y));
         // Only drags that start within 250dp of the top count: the right fifth changes volume, the
         // left fifth brightness. The delta is the drag as a fraction of screen height, e.g. 480px
         // up on a 1920px screen gives 0.25, positive when moving up.
-        if (mOldX > windowWidth * 4.0 / 5.0 && (mOldY- dpF) <= 0) {// 右边滑动
-            activity.changeVolume((mOldY - y) / windowHeight);
-        } else if (mOldX < windowWidth / 5.0 && (mOldY- dpF) <= 0) {// 左边滑动
-            activity.changeBrightness((mOldY - y) / windowHeight);
+        if (downX > windowWidth * 4.0 / 5.0 && (downY- topZone) <= 0) {// 右边滑动
+            activity.changeVolume((downY - y) / windowHeight);
+        } else if (downX < windowWidth / 5.0 && (downY- topZone) <= 0) {// 左边滑动
+            activity.changeBrightness((downY - y) / windowHeight);
         }
         return true;
     }
