@@ -79,13 +79,13 @@ public class CourseDetailActivity extends BaseActivity{
 
         // initViews must run first. It sets courseId, which the detail request sends.
         initViews();
-        initAnimations();
+        requestCourseDetail();
     }
 
     /**
      * 请求课程详情
      */
-    private void initAnimations() {
+    private void requestCourseDetail() {
         System.out.println("------------->" + courseId + ",UserUtils.getUserId(Course" +
                 "DetailActivity.this)" + UserStorage.getUserId(CourseDetailActivity.this));
         // Requests detail for this course and the current user. CourseDetailHeadCallback handles

@@ -44,7 +44,7 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
     /**
      * 初始化控件
      */
-    private void initAnimations() {
+    private void initViews() {
         leftTabButton = (Button) findViewById(R.id.ac_course_download_left);
         rightTabButton = (Button) findViewById(R.id.ac_course_download_right);
         editButton = (TextView) findViewById(R.id.ac_course_download_edit);
@@ -65,12 +65,12 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
         downloadAdapter = new DownloadAdapter(this, downloadItems);
 
         listView.setAdapter(downloadAdapter);
-        lockPortrait();
-        initViews();
+        setListeners();
+        addSampleItems();
 
     }
 
-    private void initViews() {
+    private void addSampleItems() {
         // Adds ten items with file names "0" through "9".
         for (int i = 0; i < 10; i++) {
             FileItem item = new FileItem();
@@ -84,7 +84,7 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
      * Makes this activity the click handler for the tab, edit, count, delete, cancel and
      * select-all views. All of them are dispatched in onClick by view id.
      */
-    private void lockPortrait() {
+    private void setListeners() {
         leftTabButton.setOnClickListener(this);
         rightTabButton.setOnClickListener(this);
         editButton.setOnClickListener(this);
@@ -132,7 +132,7 @@ public class CourseDownloadActivity extends BaseActivity implements View.OnClick
 
     @Override
     protected void initData() {
-        initAnimations();
+        initViews();
 
     }
 

@@ -54,10 +54,10 @@ public class CourseVipListActivity extends BaseActivity {
     @Override
     protected void initData() {
         courseId = getIntent().getStringExtra("courseid");
-        initAnimations();
+        initViews();
     }
 
-    private void initAnimations() {
+    private void initViews() {
 
         searchEdit = (ClearEditText) findViewById(R.id.common_search_head_et);
         searchEdit.addTextChangedListener(new SearchTextWatcher(this));

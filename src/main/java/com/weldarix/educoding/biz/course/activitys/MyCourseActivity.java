@@ -54,7 +54,7 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void initData() {
 
-        // Buttons must be looked up before initAnimations attaches listeners to them.
+        // Buttons must be looked up before setListeners attaches listeners to them.
         initViews();
 
         StudyCourseFragment minetopicfragment = new StudyCourseFragment();
@@ -68,10 +68,10 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
         // restore.
         tx.commitAllowingStateLoss();
 
-        initAnimations();
+        setListeners();
     }
 
-    private void initAnimations() {
+    private void setListeners() {
         studyingButton.setOnClickListener(this);
         studiedButton.setOnClickListener(this);
     }
