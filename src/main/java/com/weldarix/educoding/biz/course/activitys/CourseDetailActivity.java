@@ -36,13 +36,13 @@ public class CourseDetailActivity extends BaseActivity{
     ViewPager viewPager;
     TextView courseTab, introTab;
     String courseId;//课程id
-    com.weldarix.educoding.biz.course.fragments.CourseAboutFragment presenter;
+    com.weldarix.educoding.biz.course.fragments.CourseAboutFragment aboutFragment;
 
     boolean joined = false;
     int selectedTab = 1;
-    String shareUrl;
-    String shareTitle;
-    String shareText;
+    String memberStatus;
+    String freeFlag;
+    String courseTitle;
     /**
      * Created with the activity on the main thread, so it posts to the main looper.
      */

@@ -29,15 +29,13 @@ class CourseDetailHeadCallback implements ResultCallback<CourseDetailHeadModel> 
         if (courseDetailHeadModel.getCode().equals(String.valueOf(200)) && courseDetailHeadModel.getData() != null) {
 
             String pictureUrl = courseDetailHeadModel.getData().getLargePicture();
-            // Fields are kept under these names: shareText holds the title, shareTitle the free
-            // flag, and shareUrl the member status.
-            activity.shareText = courseDetailHeadModel.getData().getTitle();
-            activity.shareTitle = courseDetailHeadModel.getData().getIsfree();
-            activity.shareUrl = courseDetailHeadModel.getData().getMemberstatus();
-            activity.titleView.setText(activity.shareText);
+            activity.courseTitle = courseDetailHeadModel.getData().getTitle();
+            activity.freeFlag = courseDetailHeadModel.getData().getIsfree();
+            activity.memberStatus = courseDetailHeadModel.getData().getMemberstatus();
+            activity.titleView.setText(activity.courseTitle);
 
             //根据会员状态切换按钮显示
-            if (!TextUtils.isEmpty(activity.shareUrl) && activity.shareUrl.equals("yes")) {
+            if (!TextUtils.isEmpty(activity.memberStatus) && activity.memberStatus.equals("yes")) {
                 activity.joinButton.setVisibility(View.GONE);
                 activity.alreadyJoinedButton.setVisibility(View.VISIBLE);
                 activity.joinedButton.setVisibility(View.VISIBLE);
@@ -64,8 +62,8 @@ class CourseDetailHeadCallback implements ResultCallback<CourseDetailHeadModel> 
 
             // The about page arrives only with this reply. The pager adapter must be notified or
             // the new page is not shown.
-            activity.presenter = new CourseAboutFragment(courseDetailHeadModel.getData().getAbout());
-            activity.fragments.add(activity.presenter);
+            activity.aboutFragment = new CourseAboutFragment(courseDetailHeadModel.getData().getAbout());
+            activity.fragments.add(activity.aboutFragment);
             activity.viewPager.getAdapter().notifyDataSetChanged();
         }
     }

@@ -3,7 +3,7 @@ package com.weldarix.educoding.biz.course.activitys;
 import android.view.View;
 
 /**
- * Opens the share dialog with the course title, which is in shareText only after the header has
+ * Opens the share dialog with the course title, which is in courseTitle only after the header has
  * loaded.
  */
 class ShareClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.showShareDialog(activity.shareText);
+        activity.showShareDialog(activity.courseTitle);
     }
 }
