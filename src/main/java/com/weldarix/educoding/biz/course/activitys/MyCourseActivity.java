@@ -57,13 +57,12 @@ public class MyCourseActivity extends BaseActivity implements View.OnClickListen
         // Buttons must be looked up before setListeners attaches listeners to them.
         initViews();
 
-        StudyCourseFragment minetopicfragment = new StudyCourseFragment();
-        studyingFragment = minetopicfragment;
+        studyingFragment = new StudyCourseFragment();
         FragmentTransaction tx = getSupportFragmentManager().beginTransaction();
-        tx.add(R.id.ll_container, minetopicfragment);
+        tx.add(R.id.ll_container, studyingFragment);
         // The initial fragment is recorded as current so the first switchFragment call has
         // something to hide.
-        currentFragment = minetopicfragment;
+        currentFragment = studyingFragment;
         // Does not throw if state was already saved, but the transaction can then be lost on
         // restore.
         tx.commitAllowingStateLoss();
