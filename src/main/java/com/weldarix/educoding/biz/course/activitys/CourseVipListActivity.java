@@ -75,11 +75,11 @@ public class CourseVipListActivity extends BaseActivity {
 
     }
 
-    void loadVipList(final int position) {
+    void loadVipList(final int page) {
         showLoadingDialog("正在加载");
         // The same page number goes to the callback so it can tell page 1, which replaces the
         // list, from later pages, which append.
-        AppCtx.getInstance().getCourseService().getCourseVip(this, position + "", courseId, "course/coursevip", new VipListCallback(this, position));
+        AppCtx.getInstance().getCourseService().getCourseVip(this, page + "", courseId, "course/coursevip", new VipListCallback(this, page));
     }
 
     /**

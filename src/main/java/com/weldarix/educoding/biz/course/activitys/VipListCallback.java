@@ -10,11 +10,11 @@ import com.weldarix.educoding.service.model.CoursevipModeljson;
  */
 class VipListCallback implements ResultCallback<CoursevipModeljson> {
     final CourseVipListActivity activity;
-    final int position;
+    final int page;
 
-    VipListCallback(CourseVipListActivity activity, int position) {
+    VipListCallback(CourseVipListActivity activity, int page) {
         this.activity = activity;
-        this.position = position;
+        this.page = page;
     }
 
     @Override
@@ -24,7 +24,7 @@ class VipListCallback implements ResultCallback<CoursevipModeljson> {
         if (coursevipModeljson != null) {
             // Both lists are cleared together so allVips and the adapter keep the same rows in the
             // same order.
-            if (position == 1) {
+            if (page == 1) {
                 activity.adapter.clear();
                 activity.allVips.clear();
             }
@@ -41,7 +41,7 @@ class VipListCallback implements ResultCallback<CoursevipModeljson> {
         activity.dismissLoadingDialog();
         activity.listView.stopLoadMore();
         activity.listView.stopRefresh();
-        if (position > 1) {
+        if (page > 1) {
             activity.pageIndex--;
         }
         activity.showPrompt(activity.getString(R.string.net_error));
