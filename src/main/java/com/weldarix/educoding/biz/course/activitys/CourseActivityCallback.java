@@ -1,10 +1,10 @@
 package com.weldarix.educoding.biz.course.activitys;
 
 /**
- * Receives the new position whenever the selected index changes.
+ * Receives the number of checked items whenever a check changes.
  */
 public interface CourseActivityCallback {
 
-    public abstract void onIndexChanged(int position);
+    public abstract void onCheckedCountChanged(int count);
 
 }

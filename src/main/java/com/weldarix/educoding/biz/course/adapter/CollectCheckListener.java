@@ -34,7 +34,7 @@ class CollectCheckListener implements
 
         // The adapter's listener must have been set through setListener, or this throws
         // NullPointerException.
-        adapter.listener.onIndexChanged(selectedPositions.size());
+        adapter.listener.onCheckedCountChanged(selectedPositions.size());
         selectedPositions.clear();
 
     }

@@ -74,9 +74,9 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onIndexChanged(int keshi) {
-        System.out.println("----------->回掉了吗---》" + keshi);
-        selectedLessonsText.setText(keshi + "课时");
+    public void onCheckedCountChanged(int count) {
+        System.out.println("----------->回掉了吗---》" + count);
+        selectedLessonsText.setText(count + "课时");
     }
 
     @Override
