@@ -85,9 +85,9 @@ public class CollectAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.studied_course_item, null);
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.video_download_kecheng_file);
-            holder.timeView = (TextView) convertView
+            holder.countView = (TextView) convertView
                     .findViewById(R.id.video_collect_daxiao);
-            holder.sizeView = (TextView) convertView
+            holder.timeView = (TextView) convertView
                     .findViewById(R.id.video_collect_time);
             holder.coverView = (ImageView) convertView
                     .findViewById(R.id.iv_default);
@@ -100,11 +100,11 @@ public class CollectAdapter extends BaseAdapter {
         holder.titleView.setText(item.getTitle());
         holder.checkBox.setVisibility(item.isVisible() ? View.VISIBLE
                 : View.GONE);
-        holder.timeView.setText(item.getCount());
+        holder.countView.setText(item.getCount());
         if (item != null && !TextUtils.isEmpty(item.getCreate())) {
-            holder.sizeView.setText(item.getCreate());
+            holder.timeView.setText(item.getCreate());
         } else {
-            holder.sizeView.setText("");
+            holder.timeView.setText("");
         }
         // The listener is set before the check, or setChecked reports to a recycled row's old
         // position.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 class CourseDownloadViewHolder {
     final CollectAdapter owner;
     TextView titleView;
-    TextView sizeView, timeView;
+    TextView timeView, countView;
     ImageView coverView;
     CheckBox checkBox;
 
