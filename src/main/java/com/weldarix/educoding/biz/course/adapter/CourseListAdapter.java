@@ -29,7 +29,6 @@ public class CourseListAdapter extends BaseAdapter {
     public CourseListAdapter(List<StudingCourseArray> courses, Context context) {
         this.courses = courses;
         this.context = context;
-        this.context = context;
         // A non-Activity context throws ClassCastException here. The click listener needs the
         // Activity to launch and finish.
         activity = (Activity) context;
