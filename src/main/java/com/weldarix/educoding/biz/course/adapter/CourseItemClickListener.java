@@ -9,9 +9,9 @@ class CourseItemClickListener implements View.OnClickListener {
     final CourseListAdapter adapter;
     final StudingCourseArray item;
 
-    CourseItemClickListener(CourseListAdapter courseListAdapter, StudingCourseArray item1) {
+    CourseItemClickListener(CourseListAdapter courseListAdapter, StudingCourseArray item) {
         adapter = courseListAdapter;
-        item = item1;
+        this.item = item;
     }
 
     @Override

@@ -14,8 +14,8 @@ public class CoursePagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
-    public CoursePagerAdapter(FragmentManager childFragmentManager, List<Fragment> fragments) {
-        super(childFragmentManager);
+    public CoursePagerAdapter(FragmentManager fragmentManager, List<Fragment> fragments) {
+        super(fragmentManager);
         this.fragments = fragments;
     }
 

@@ -43,8 +43,8 @@ public class VipAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void addAll(List<CoursevipModel> aloneArray) {
-        items.addAll(aloneArray);
+    public void addAll(List<CoursevipModel> members) {
+        items.addAll(members);
         notifyDataSetChanged();
     }
 
