@@ -111,8 +111,8 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.ac_course_collect_edit) {
+        int id = v.getId();
+        if (id == R.id.ac_course_collect_edit) {
             // Only acts while the operate bar is hidden, so repeated taps do nothing. Marking
             // every item visible makes the adapter show checkboxes.
             if (operateLayout.getVisibility() == View.GONE) {
@@ -126,14 +126,14 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                 }
                 adapter.notifyDataSetChanged();
             }
-        } else if (i1 == R.id.selected_total_delete_collect) {
+        } else if (id == R.id.selected_total_delete_collect) {
             // Deletion runs in DeleteDialogClickListener after confirmation. The dialog is kept in
             // deleteDialog so the listener and the result callback can dismiss it.
             deleteDialog = new ConfirmDialog(getActivity(), R.style.MyDialog, new DeleteDialogClickListener(this));
             deleteDialog.setMessageText("您确定要删除吗？");
             deleteDialog.show();
 
-        } else if (i1 == R.id.ac_course_collect_cancel) {
+        } else if (id == R.id.ac_course_collect_cancel) {
             // Cancel clears every item's visibility and check state, and the select-all toggle.
             if (operateLayout.getVisibility() == View.VISIBLE) {
                 operateLayout.setVisibility(View.GONE);
@@ -149,17 +149,17 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                 adapter.notifyDataSetChanged();
             }
 
-        } else if (i1 == R.id.ac_course_collect_all) {
+        } else if (id == R.id.ac_course_collect_all) {
             // Checks change only while the operate bar is visible, but allSelected flips either
             // way.
             if (!allSelected) {
                 // 全选
                 if (operateLayout.getVisibility() == View.VISIBLE) {
-                    for (MyCollectArrayModel itme : collectList) {
-                        if (itme.isChecked()) {
-                            itme.setChecked(true);
+                    for (MyCollectArrayModel item : collectList) {
+                        if (item.isChecked()) {
+                            item.setChecked(true);
                         } else {
-                            itme.setChecked(true);
+                            item.setChecked(true);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -169,11 +169,11 @@ public class CollectCourseFragment extends BaseFragment implements View.OnClickL
                 // 全不选
                 if (operateLayout.getVisibility() == View.VISIBLE) {
                     if (collectList.size() > 0) {
-                        for (MyCollectArrayModel itme : collectList) {
-                            if (itme.isChecked()) {
-                                itme.setChecked(false);
+                        for (MyCollectArrayModel item : collectList) {
+                            if (item.isChecked()) {
+                                item.setChecked(false);
                             } else {
-                                itme.setChecked(false);
+                                item.setChecked(false);
                             }
                         }
                         adapter.notifyDataSetChanged();

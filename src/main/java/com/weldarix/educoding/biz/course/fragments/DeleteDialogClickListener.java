@@ -23,21 +23,21 @@ class DeleteDialogClickListener implements DialogClickListener {
 
     @Override
     public void onClick(View v) {
-        int i1 = v.getId();
-        if (i1 == R.id.tv_cancel) {
+        int id = v.getId();
+        if (id == R.id.tv_cancel) {
             fragment.deleteDialog.dismiss();
 
-        } else if (i1 == R.id.tv_submit) {
+        } else if (id == R.id.tv_submit) {
             // 获得课程列表
             if (fragment.collectList != null && fragment.collectList.size() > 0) {
                 // 获得删除的元素的下标集合
-                List<Integer> selectedIndexs = new ArrayList<Integer>();
+                List<Integer> selectedIndexes = new ArrayList<Integer>();
                 // Each item's check state is read before it is cleared in the same pass, so the
                 // recorded indexes stay correct.
                 for (int i = 0; i < fragment.collectList.size(); i++) {
                     // 取得选中的课程列表的下标
                     if (fragment.collectList.get(i).isChecked()) {
-                        selectedIndexs.add(i);
+                        selectedIndexes.add(i);
                     }
                     if (null != fragment.collectList) {
                         // 还原到原始状态
@@ -50,12 +50,12 @@ class DeleteDialogClickListener implements DialogClickListener {
                 // The item objects are kept so DeleteResultCallback can remove them after the
                 // server confirms.
                 List removeItems = new ArrayList();
-                for (int i = 0; i < selectedIndexs.size(); i++) {
+                for (int i = 0; i < selectedIndexes.size(); i++) {
                     // 取得删除的课程列表中的元素
-                    MyCollectArrayModel listItem = fragment.collectList.get(selectedIndexs.get(i));
+                    MyCollectArrayModel listItem = fragment.collectList.get(selectedIndexes.get(i));
                     removeItems.add(listItem);
                     // 所有的课程id
-                    sb.append(fragment.collectList.get(selectedIndexs.get(i)).getId() + ",");
+                    sb.append(fragment.collectList.get(selectedIndexes.get(i)).getId() + ",");
                 }
                 boolean flag = sb.toString().endsWith(",");
                 // Ids are joined like "3,7," and the trailing comma is cut at lastIndexOf. No

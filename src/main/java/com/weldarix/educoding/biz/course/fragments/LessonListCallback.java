@@ -7,9 +7,9 @@ class LessonListCallback implements ResultCallback<CourseDetailModel> {
     final LessonListFragment fragment;
     final int page;
 
-    LessonListCallback(LessonListFragment lessonListFragment, int i) {
+    LessonListCallback(LessonListFragment lessonListFragment, int page) {
         fragment = lessonListFragment;
-        this.page = i;
+        this.page = page;
     }
 
     @Override
