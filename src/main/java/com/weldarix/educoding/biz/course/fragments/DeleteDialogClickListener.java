@@ -57,7 +57,6 @@ class DeleteDialogClickListener implements DialogClickListener {
                     // 所有的课程id
                     sb.append(fragment.collectList.get(selectedIndexes.get(i)).getId() + ",");
                 }
-                boolean flag = sb.toString().endsWith(",");
                 // Ids are joined like "3,7," and the trailing comma is cut at lastIndexOf. No
                 // comma means nothing was checked, so the dialog closes without a request.
                 int index=sb.toString().lastIndexOf(",");
