@@ -29,7 +29,7 @@ public class HomeActivity extends BaseActivity {
      * Builds the bottom tab bar. Each tab tag is paired with the fragment class that
      * FragmentTabHost creates inside R.id.realtabcontent when the tab is first selected.
      */
-    private void initAnimations() {
+    private void initTabs() {
         inflater=LayoutInflater.from(this);
         tabHost= (FragmentTabHost) findViewById(android.R.id.tabhost);
         // setup must run before any addTab, because the host needs the fragment manager and the
@@ -65,7 +65,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        initAnimations();
+        initTabs();
     }
 
 

@@ -56,7 +56,7 @@ public class SearchActivity extends BaseActivity {
 			AppCtx.getInstance().getHomeService().searchCourses(SearchActivity.this, keyWord, new SearchResultCallback(SearchActivity.this));
 		}
 	}
-	private void initAnimations() {
+	private void initViews() {
 		searchEdit=(ClearEditText) findViewById(R.id.search_head_et);
 		resultList=(XListView) findViewById(R.id.coursvip_listView);
 		confirmView=(TextView) findViewById(R.id.TextView_sure);
@@ -87,7 +87,7 @@ public class SearchActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		initAnimations();
+		initViews();
 	}
 
 	/**

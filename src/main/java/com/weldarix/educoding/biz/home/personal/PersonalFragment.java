@@ -47,10 +47,10 @@ public class PersonalFragment extends BaseFragment implements
 
 	@Override
 	protected void initViews() {
-		initViews2();
+		setupViews();
 	}
 
-	private void initViews2() {
+	private void setupViews() {
 		this.messageLayout = (RelativeLayout) findView(R.id.person_message);
 		this.editMessageLayout = (RelativeLayout) findView(R.id.person_edit_message);
 		this.myCourseLayout = (RelativeLayout) findView(R.id.person_mine_kecheng);
