@@ -12,13 +12,13 @@ import com.weldarix.educoding.service.model.LoginoutModel;
 class LogoutCallback implements ResultCallback<LoginoutModel> {
 	final PersonalFragment fragment;
 
-	LogoutCallback(PersonalFragment activity0) {
-		this.fragment = activity0;
+	LogoutCallback(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
-	public void onSuccess(LoginoutModel m) {
-		System.out.println("退出" + m);
+	public void onSuccess(LoginoutModel response) {
+		System.out.println("退出" + response);
 		Toast.makeText(this.fragment.getActivity(), "退出成功", Toast.LENGTH_SHORT)
 				.show();
 		UserStorage.clearUser(this.fragment.getActivity());

@@ -8,8 +8,8 @@ import com.weldarix.educoding.common.widget.DialogClickListener;
 class LogoutDialogListener implements DialogClickListener {
 	final PersonalFragment fragment;
 
-	LogoutDialogListener(PersonalFragment activity0) {
-		this.fragment = activity0;
+	LogoutDialogListener(PersonalFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
