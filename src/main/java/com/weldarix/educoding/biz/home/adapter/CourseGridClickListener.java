@@ -3,7 +3,6 @@ package com.weldarix.educoding.biz.home.adapter;
 import android.view.View;
 
 import com.weldarix.educoding.biz.course.activitys.CourseDetailActivity;
-import com.weldarix.educoding.service.model.CourseModel;
 
 /**
  * Opens the detail screen for the course at the position captured when the cell was bound.
@@ -19,6 +18,6 @@ class CourseGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CourseDetailActivity.launch(adapter.activity, ((CourseModel) adapter.courses.get(position)).getId());
+        CourseDetailActivity.launch(adapter.activity, adapter.courses.get(position).getId());
     }
 }

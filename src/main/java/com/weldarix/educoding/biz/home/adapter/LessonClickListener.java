@@ -5,7 +5,6 @@ import android.view.View;
 import com.weldarix.educoding.app.AppCtx;
 import com.weldarix.educoding.common.util.UserStorage;
 import com.weldarix.educoding.config.FeatureFlags;
-import com.weldarix.educoding.service.model.CourseLesson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -30,11 +29,11 @@ class LessonClickListener implements View.OnClickListener {
         if (FeatureFlags.enabled){
             FeatureFlags.enabled = false;
             HashMap<String, String> map = new HashMap<>();
-            map.put("title", ((CourseLesson) adapter.lessons.get(position)).getTitle());
+            map.put("title", adapter.lessons.get(position).getTitle());
             // Logs an analytics event tagged with the lesson title.
             MobclickAgent.onEvent(adapter.context, "koudingxuetang_lesson", map);
 
-            AppCtx.getInstance().getCourseService().getCourseVideoUrl(adapter.activity, ((CourseLesson) adapter.lessons.get(position)).getCourseId(), UserStorage.getUserId(adapter.context), ((CourseLesson) adapter.lessons.get(position)).getId(), "lesson/lessonurl", new VideoUrlCallback(this));
+            AppCtx.getInstance().getCourseService().getCourseVideoUrl(adapter.activity, adapter.lessons.get(position).getCourseId(), UserStorage.getUserId(adapter.context), adapter.lessons.get(position).getId(), "lesson/lessonurl", new VideoUrlCallback(this));
         }
     }
 }

@@ -7,7 +7,6 @@ import com.weldarix.educoding.biz.course.activitys.CourseVideoActivity;
 import com.weldarix.educoding.common.util.RsaUtils;
 import com.weldarix.educoding.config.FeatureFlags;
 import com.weldarix.educoding.callback.ResultCallback;
-import com.weldarix.educoding.service.model.CourseLesson;
 import com.weldarix.educoding.service.model.CourseVideoUrlModule;
 
 /**
@@ -48,7 +47,7 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
                     String newUrl = url + name + RsaUtils.decrypt(ciphertext);
                     System.out.println("-------->url" + url + name + response.getData().getTime());
                     // Lesson fields come from the position captured when the row was clicked.
-                    CourseVideoActivity.launch(holder.adapter.activity, newUrl, ((CourseLesson) holder.adapter.lessons.get(holder.position)).getCourseId(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getId(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getLength(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getTitle(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getCollect(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getCollect_id(), response.getData().getTime(), ((CourseLesson) holder.adapter.lessons.get(holder.position)).getPercent());
+                    CourseVideoActivity.launch(holder.adapter.activity, newUrl, holder.adapter.lessons.get(holder.position).getCourseId(), holder.adapter.lessons.get(holder.position).getId(), holder.adapter.lessons.get(holder.position).getLength(), holder.adapter.lessons.get(holder.position).getTitle(), holder.adapter.lessons.get(holder.position).getCollect(), holder.adapter.lessons.get(holder.position).getCollect_id(), response.getData().getTime(), holder.adapter.lessons.get(holder.position).getPercent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
