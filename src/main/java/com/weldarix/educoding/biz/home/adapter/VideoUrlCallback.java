@@ -14,24 +14,24 @@ import com.weldarix.educoding.service.model.CourseVideoUrlModule;
  * dialog.
  */
 class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
-    final LessonClickListener holder;
+    final LessonClickListener listener;
 
-    VideoUrlCallback(LessonClickListener holder) {
-        this.holder = holder;
+    VideoUrlCallback(LessonClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(CourseVideoUrlModule response) {
         FeatureFlags.enabled = true;
-        holder.adapter.loadingDialog.dismiss();
+        listener.adapter.loadingDialog.dismiss();
         // Only code "200" continues. Any other code shows the server's message.
         if (response == null || !response.getCode().equals("200")) {
             if (response == null) {
                 // no reply to show
             } else if (!response.getCode().equals("202")) {
-                Toast.makeText(holder.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(holder.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -47,13 +47,13 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
                     String newUrl = url + name + RsaUtils.decrypt(ciphertext);
                     System.out.println("-------->url" + url + name + response.getData().getTime());
                     // Lesson fields come from the position captured when the row was clicked.
-                    CourseVideoActivity.launch(holder.adapter.activity, newUrl, holder.adapter.lessons.get(holder.position).getCourseId(), holder.adapter.lessons.get(holder.position).getId(), holder.adapter.lessons.get(holder.position).getLength(), holder.adapter.lessons.get(holder.position).getTitle(), holder.adapter.lessons.get(holder.position).getCollect(), holder.adapter.lessons.get(holder.position).getCollect_id(), response.getData().getTime(), holder.adapter.lessons.get(holder.position).getPercent());
+                    CourseVideoActivity.launch(listener.adapter.activity, newUrl, listener.adapter.lessons.get(listener.position).getCourseId(), listener.adapter.lessons.get(listener.position).getId(), listener.adapter.lessons.get(listener.position).getLength(), listener.adapter.lessons.get(listener.position).getTitle(), listener.adapter.lessons.get(listener.position).getCollect(), listener.adapter.lessons.get(listener.position).getCollect_id(), response.getData().getTime(), listener.adapter.lessons.get(listener.position).getPercent());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
                 // A "200" reply with no data or an empty url still shows the server message.
-                Toast.makeText(holder.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(listener.adapter.context, response.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -62,6 +62,6 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
     public void onFailure(Exception e) {
         // On failure the gate reopens and the dialog closes, with no message to the user.
         FeatureFlags.enabled = true;
-        holder.adapter.loadingDialog.dismiss();
+        listener.adapter.loadingDialog.dismiss();
     }
 }
