@@ -4,6 +4,7 @@ import android.os.Build;
 import android.support.v4.app.FragmentTabHost;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TabWidget;
 
 import com.weldarix.educoding.R;
@@ -38,8 +39,8 @@ public class HomeActivity extends BaseActivity {
         tabWidget=tabHost.getTabWidget();
         // setShowDividers exists only from API 11, so the check keeps older devices off it. 0
         // hides every divider.
-        if(Build.VERSION.SDK_INT>=11){
-            tabWidget.setShowDividers(0);
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB){
+            tabWidget.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         View homeView=inflater.inflate(R.layout.tab_home, null);
         View eventView=inflater.inflate(R.layout.tab_event, null);
