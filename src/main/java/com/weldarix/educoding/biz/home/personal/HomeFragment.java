@@ -64,8 +64,7 @@ public class HomeFragment extends BaseFragment {
             }
         }
         //把数据传给ViewPager
-        ViewPagerAdapter adapter = new ViewPagerAdapter(bannerViews);
-        bannerPager.setAdapter(adapter);
+        bannerPager.setAdapter(new ViewPagerAdapter(bannerViews));
     }
 
     /**
