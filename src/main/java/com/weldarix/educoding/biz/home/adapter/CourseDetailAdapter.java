@@ -179,17 +179,17 @@ public class CourseDetailAdapter extends BaseAdapter {
         currentLearning = false;
         nextLearning = false;
         // Each bind creates a new lesson adapter, with its own loading dialog.
-        LessonAdapter arrayAdapter = new LessonAdapter(details.get(position).getLesson(), context);
+        LessonAdapter lessonAdapter = new LessonAdapter(details.get(position).getLesson(), context);
 
         // Only the final section's lesson adapter is marked as the last item.
         if (details.size() - 1 - position == 0) {
-            arrayAdapter.setLastItem(true);
+            lessonAdapter.setLastItem(true);
         }
 
         if (position == getCount() - 1) {
             holder.timeline.setdowntimelineheight(dpToPx(20));
         }
-        holder.lessonList.setAdapter(arrayAdapter);
+        holder.lessonList.setAdapter(lessonAdapter);
         holder.lessonList.setClickable(false);
 
         // Must run after setAdapter, since the height is measured from that adapter.
