@@ -45,10 +45,10 @@ public class HomeActivity extends BaseActivity {
         View homeView=inflater.inflate(R.layout.tab_home, null);
         View eventView=inflater.inflate(R.layout.tab_event, null);
         View focusView=inflater.inflate(R.layout.tab_focus, null);
-        View settingView=inflater.inflate(R.layout.tab_personal, null);
+        View personalView=inflater.inflate(R.layout.tab_personal, null);
         tabHost.addTab(tabHost.newTabSpec("FragmentHome").setIndicator(homeView),HomeFragment.class, null);
         tabHost.addTab(tabHost.newTabSpec("FragmentCourse").setIndicator(eventView), CourseFragment.class, null);
-        tabHost.addTab(tabHost.newTabSpec("FragmentPersonal").setIndicator(settingView),PersonalFragment.class, null);
+        tabHost.addTab(tabHost.newTabSpec("FragmentPersonal").setIndicator(personalView),PersonalFragment.class, null);
     }
 
     /**
