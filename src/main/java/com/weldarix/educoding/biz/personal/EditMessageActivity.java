@@ -31,7 +31,7 @@ import java.io.File;
 public class EditMessageActivity extends BaseActivity {
 
     /**
-     * Each xxxView box is read into the matching xxxText string by initAnimations before saving.
+     * Each xxxView box is read into the matching xxxText string by saveProfile before saving.
      */
     private CircleImageView1 avatarView;
     private EditText nicknameView, genderView, ageView, signatureView, mobileView, mailView, qqView, schoolView, identityView, companyView, jobView, hobbyView, introductionView;
@@ -57,7 +57,7 @@ public class EditMessageActivity extends BaseActivity {
     /*返回解析结果在页面分发*/
     void bindUserData(UserdetailModeljson userdetailModeljson) {
         nicknameView.setText(userdetailModeljson.getData().getTruename());
-        // shown the way initAnimations reads it back, so an untouched field saves the same gender
+        // shown the way saveProfile reads it back, so an untouched field saves the same gender
         String gender = userdetailModeljson.getData().getGender();
         genderView.setText("male".equals(gender) ? "男" : "female".equals(gender) ? "女" : gender);
         // toString() throws a NullPointerException if getSex() returns null.
@@ -72,9 +72,9 @@ public class EditMessageActivity extends BaseActivity {
     }
 
     /**
-     * Runs before bindViews so every view exists before any user detail can be bound to it.
+     * Runs before loadUserDetail so every view exists before any user detail can be bound to it.
      */
-    private void lockPortrait() {
+    private void findViews() {
         avatarView = (CircleImageView1) findViewById(R.id.edit_message_person);//头像
         nicknameView = (EditText) findViewById(R.id.EditText_user_nickname);
         genderView = (EditText) findViewById(R.id.EditText_user_sex);
@@ -106,7 +106,7 @@ public class EditMessageActivity extends BaseActivity {
     }
 
   /*根据当前用户id从服务器获取资料*/
-    private void bindViews() {
+    private void loadUserDetail() {
 
         // Asks for the current user's detail; EditMessageDetailCallback receives the result.
         AppCtx.getInstance().getUserService().getUserDetail(this, UserStorage.getUserId(this), "user/userdetail",
@@ -132,12 +132,12 @@ public class EditMessageActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        lockPortrait();
-        bindViews();
+        findViews();
+        loadUserDetail();
     }
 
     /*取得编辑框中的内容*/
-    public void initAnimations() {
+    public void saveProfile() {
 
         // Every value is trimmed, so whitespace-only input is sent as an empty string.
         nicknameText = nicknameView.getText().toString().trim();
@@ -172,7 +172,7 @@ public class EditMessageActivity extends BaseActivity {
     }
 
     /*修改头像*/
-    public void initViews() {
+    public void takePhoto() {
                 // mkdirs is only called when the myimage folder on external storage is missing.
                 File dir = new File(Environment.getExternalStorageDirectory(), "myimage");
                 if (!dir.exists()) {
@@ -247,7 +247,7 @@ public class EditMessageActivity extends BaseActivity {
         if (!saving) {
             showLoadingDialog("正在修改...");
             saving = true;
-            initAnimations();
+            saveProfile();
         }
 
     }

@@ -18,7 +18,7 @@ class EditMessageSaveClickListener implements View.OnClickListener {
             System.out.println("进来了----------------》");
             activity.showLoadingDialog("正在修改...");
             activity.saving = true;
-            activity.initAnimations();
+            activity.saveProfile();
 
         }
 

@@ -16,9 +16,9 @@ class IconSourceChoiceListener implements MessageCallback {
     @Override
     public void onMessage(String message) {
 
-        // "1" goes to initViews and "2" opens the gallery. Any other message is ignored.
+        // "1" goes to takePhoto and "2" opens the gallery. Any other message is ignored.
         if ("1".equals(message)) {
-            parent.activity.initViews();
+            parent.activity.takePhoto();
         } else if ("2".equals(message)) {
 
             // 打开手机相册
