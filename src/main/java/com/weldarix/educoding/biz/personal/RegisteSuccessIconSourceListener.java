@@ -16,10 +16,10 @@ class RegisteSuccessIconSourceListener implements MessageCallback {
     @Override
     public void onMessage(String message) {
 
-        // "1" takes a photo through initAnimations and "2" opens the gallery. Any other message is
+        // "1" calls takePhoto and "2" opens the gallery. Any other message is
         // ignored.
         if ("1".equals(message)) {
-            parent.activity.initAnimations();
+            parent.activity.takePhoto();
         } else if ("2".equals(message)) {
 
             // 打开手机相册

@@ -26,7 +26,7 @@ import java.io.File;
 
 /**
  * Profile form shown after registration. RegisteSuccessSubmitClickListener reads the fields and
- * initViews sends them. The avatar comes from the camera or the gallery and is cropped in
+ * submitProfile sends them. The avatar comes from the camera or the gallery and is cropped in
  * CompleteInfomationPhotoEditActivity.
  */
 public class RegisteSuccessNextActivity extends BaseActivity {
@@ -45,7 +45,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
     private CircleImageView1 avatarView;
     private EditText mobileEdit,mailEdit,qqEdit;
     /**
-     * Set by initAnimations. The camera branch of onActivityResult does nothing while this is
+     * Set by takePhoto. The camera branch of onActivityResult does nothing while this is
      * empty.
      */
     private String photoPath = "";
@@ -69,7 +69,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Binds every view, so it must run before any click listener or onResume reads them.
-        lockPortrait();
+        findViews();
     }
 
     /**
@@ -77,7 +77,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
      * other non-empty text becomes "secret". The submit listener reloads it from sexEdit before
      * each call.
      */
-    final void initViews() {
+    final void submitProfile() {
 
         if (!TextUtils.isEmpty(sex)) {
             if (sex.equals("男")) {
@@ -91,7 +91,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
         AppCtx.getInstance().getNetService().saveUserProfile(this, UserStorage.getUserId(this), nickname, sex, age, signature, school, "", company, job, hobby, introduction, identity, "user/usersave", new RegisteSuccessSubmitCallback(this));
     }
 
-    private void lockPortrait() {
+    private void findViews() {
         avatarView = (CircleImageView1) findViewById(R.id.edit_message_person);
         nicknameEdit = (EditText) findViewById(R.id.EditText_user_nickname);
         nicknameEdit.setHint(getResources().getString(R.string.bi_tian));
@@ -129,7 +129,7 @@ public class RegisteSuccessNextActivity extends BaseActivity {
      * 调用相机拍照，照片保存到本地
      */
 
-    public void initAnimations() {
+    public void takePhoto() {
 
         // Photos go into "myimage" on external storage, and mkdirs creates that folder on first
         // use.

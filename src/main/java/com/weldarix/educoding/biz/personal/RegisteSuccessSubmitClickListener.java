@@ -43,7 +43,7 @@ class RegisteSuccessSubmitClickListener implements View.OnClickListener {
             activity.showPrompt("学历不能为空");
         } else {
             // Reached only when all six required fields have text.
-            activity.initViews();
+            activity.submitProfile();
         }
 
     }
