@@ -31,7 +31,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     /*提示吐出，网络提交*/
-    final void initAnimations() {
+    final void checkAndSubmit() {
         opinion = opinionView.getText().toString().trim();
         contact = contactView.getText().toString().trim();
         // The empty checks use the untrimmed text: 15 spaces pass this check but trim to length 0

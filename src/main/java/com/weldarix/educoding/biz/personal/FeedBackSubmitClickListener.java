@@ -12,7 +12,7 @@ class FeedBackSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Reading and sending the feedback are done in initAnimations.
-        activity.initAnimations();
+        // Reading and sending the feedback are done in checkAndSubmit.
+        activity.checkAndSubmit();
     }
 }
