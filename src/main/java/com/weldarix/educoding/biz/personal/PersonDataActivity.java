@@ -57,7 +57,7 @@ public class PersonDataActivity extends BaseActivity {
         }
     }
 
-    private void initAnimations() {
+    private void findViews() {
         avatarView = (CircleImageView) findViewById(R.id.person_icon);
         nameAgeSexView = (TextView) findViewById(R.id.TextView_usename_age_sex);
         designationView=(TextView)findViewById(R.id.TextView_usedesignation);
@@ -76,7 +76,7 @@ public class PersonDataActivity extends BaseActivity {
 
     }
 
-    private void initViews() {
+    private void loadUserDetail() {
 
         // Only the user id from the intent is sent; PersonDataDetailCallback receives the result.
         AppCtx.getInstance().getUserService().getUserDetail(this, userId, "user/userdetail", new PersonDataDetailCallback(this));
@@ -101,9 +101,9 @@ public class PersonDataActivity extends BaseActivity {
     @Override
     protected void initData() {
         userId = getIntent().getStringExtra("useid");
-        // The request goes out before initAnimations finds the views, so initAnimations must have
+        // The request goes out before findViews finds the views, so findViews must have
         // run by the time bindUserData writes to them.
-        initViews();
-        initAnimations();
+        loadUserDetail();
+        findViews();
     }
 }

@@ -83,7 +83,7 @@ public class PersonInfoDetailActivity extends BaseActivity {
         }
     }
 
-    private void initAnimations() {
+    private void findViews() {
         avatarView = (CircleImageView1) findViewById(R.id.person_icon_default);
         nameAgeSexView = (TextView) findViewById(R.id.TextView_usename_age_sex);
         // Field names differ from their ids: nicknameView uses the designation id and
@@ -101,7 +101,7 @@ public class PersonInfoDetailActivity extends BaseActivity {
         aboutView = (TextView) findViewById(R.id.TextView_useabout);
     }
 
-    private void initViews() {
+    private void loadUserDetail() {
         AppCtx.getInstance().getUserService().getUserDetail(this, userId, "user/userdetail", new PersonInfoDetailCallback(this));
     }
 
@@ -128,10 +128,10 @@ public class PersonInfoDetailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(isPersonFlag)) {
             titleBar3.setTitleText("个人资料");
         }
-        // The request goes out before initAnimations finds the views, so initAnimations must have
+        // The request goes out before findViews finds the views, so findViews must have
         // run by the time bindUserData writes to them.
-        initViews();
-        initAnimations();
+        loadUserDetail();
+        findViews();
     }
 
     @Override
