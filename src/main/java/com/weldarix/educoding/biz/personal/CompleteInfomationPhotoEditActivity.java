@@ -39,7 +39,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 	Context context;
 	ProgressBar progressBar;
 	ClipImageView clipImageView;
-	TitleBar titleBar2;
+	TitleBar photoTitleBar;
 	String imagePath;
 
 	/*点击完成后对裁剪图片上传*/
@@ -47,7 +47,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 			throws IOException {
 		// The done button is disabled before anything else so a second tap cannot post the same
 		// image again.
-		titleBar2.setRightImageClickable(false);
+		photoTitleBar.setRightImageClickable(false);
 		File file = new File(imagePath);
 		// A missing or zero-length file is not uploaded; the user gets a toast instead and can
 		// try again.
@@ -81,7 +81,7 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 		} else {
 			Toast.makeText(context, "文件不存在", Toast.LENGTH_LONG).show();
 			dismissLoadingDialog();
-			titleBar2.setRightImageClickable(true);
+			photoTitleBar.setRightImageClickable(true);
 		}
 	}
 
@@ -97,23 +97,23 @@ public class CompleteInfomationPhotoEditActivity extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		titleBar2 = (TitleBar)findViewById(R.id.titleBar_photos_edit);
-		titleBar2.setLeftImageResource(R.drawable.ac_back);
-		titleBar2.setBackgroundResource(R.drawable.drawable_transparent);
-		titleBar2.setTitleTextColor(Color.WHITE);
-		titleBar2.setRightText("完成");
-		titleBar2.setTitleText("编辑头像");
+		photoTitleBar = (TitleBar)findViewById(R.id.titleBar_photos_edit);
+		photoTitleBar.setLeftImageResource(R.drawable.ac_back);
+		photoTitleBar.setBackgroundResource(R.drawable.drawable_transparent);
+		photoTitleBar.setTitleTextColor(Color.WHITE);
+		photoTitleBar.setRightText("完成");
+		photoTitleBar.setTitleText("编辑头像");
 
 		context = this;
 		progressBar = new ProgressBar(context);
-		titleBar2.setLeftImageClick(new PhotoEditBackClickListener(this));
-		titleBar2.setRightClick(new PhotoUploadClickListener(this));
+		photoTitleBar.setLeftImageClick(new PhotoEditBackClickListener(this));
+		photoTitleBar.setRightClick(new PhotoUploadClickListener(this));
 
 		// Screen metrics are read only to size the circle overlay below.
-		WindowManager wManager = (WindowManager) CompleteInfomationPhotoEditActivity.this
+		WindowManager windowManager = (WindowManager) CompleteInfomationPhotoEditActivity.this
 				.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics metrics = new DisplayMetrics();
-		wManager.getDefaultDisplay().getMetrics(metrics);
+		windowManager.getDefaultDisplay().getMetrics(metrics);
 		clipImageView = (ClipImageView) findViewById(R.id.src_pic);
 		clipImageView.setClip_type(1);
 		String path = getIntent().getStringExtra("imagePath");

@@ -24,13 +24,13 @@ class IconUploadResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
-                          Throwable arg3)
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+                          Throwable error)
 
     {
         // Re-enabled so the user can retry, since the activity stays open on failure.
-        activity.titleBar2.setRightImageClickable(true);
-        System.out.println("--->图片上传失败" + arg3.getMessage() + arg0);
+        activity.photoTitleBar.setRightImageClickable(true);
+        System.out.println("--->图片上传失败" + error.getMessage() + statusCode);
         Toast.makeText(activity.context, "上传失败，请重新上传", Toast.LENGTH_LONG).show();
         activity.dismissLoadingDialog();
     }
@@ -41,9 +41,9 @@ class IconUploadResponseHandler extends AsyncHttpResponseHandler {
         // The 1.0 forces double division; integer division would truncate to 0. For example, 512
         // of 2048 bytes gives 25. If totalSize and bytesWritten are both 0, the result is NaN,
         // which the cast turns into 0.
-        int count = (int) ((bytesWritten * 1.0 / totalSize) * 100);
+        int percent = (int) ((bytesWritten * 1.0 / totalSize) * 100);
         // 上传进度显示
-        Log.e("上传 Progress>>>>333>", count + "");
+        Log.e("上传 Progress>>>>333>", percent + "");
         Log.e("上传 Progress>>>>>",
                 bytesWritten + " / " + totalSize);
     }
@@ -76,7 +76,7 @@ class IconUploadResponseHandler extends AsyncHttpResponseHandler {
             user.setLargeAvatar(avatar);
             UserStorage.writeUser(activity, user);
         }
-        activity.titleBar2.setRightImageClickable(true);
+        activity.photoTitleBar.setRightImageClickable(true);
         // Finishes once the image is stored; otherwise the user can upload again.
         if (stored) {
             activity.finish();

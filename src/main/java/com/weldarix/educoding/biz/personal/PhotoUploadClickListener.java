@@ -29,9 +29,9 @@ class PhotoUploadClickListener implements View.OnClickListener {
         // Name is "head", then the current millis, then ".png", so later uploads don't overwrite
         // earlier ones.
         String fileName = "head" + System.currentTimeMillis() + ".png";
-        String PATH = activity.getExternalCacheDir() + "/renminheads";
-        ImageFileSaver.saveBitmap(PATH, fileName, bitmap, false);
-        activity.imagePath = PATH + "/" + fileName;
+        String folder = activity.getExternalCacheDir() + "/renminheads";
+        ImageFileSaver.saveBitmap(folder, fileName, bitmap, false);
+        activity.imagePath = folder + "/" + fileName;
 
         try {
             activity.uploadAvatar(activity.imagePath, ApiUrls.getSaveImageUrl());
