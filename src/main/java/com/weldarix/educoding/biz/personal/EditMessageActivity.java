@@ -215,15 +215,15 @@ public class EditMessageActivity extends BaseActivity {
         // A gallery pick needs non-null data; its file path is looked up through the DATA column
         // of the returned Uri.
         if (data != null && requestCode == REQUEST_CHOOSE_PHOTO && resultCode == RESULT_OK) {
-            Uri localUri = data.getData();
-            String[] arrayOfString = new String[1];
-            arrayOfString[0] = MediaStore.Images.ImageColumns.DATA;
-            Cursor cursor = getContentResolver().query(localUri, arrayOfString, null, null, null);
+            Uri uri = data.getData();
+            String[] filePathColumns = new String[1];
+            filePathColumns[0] = MediaStore.Images.ImageColumns.DATA;
+            Cursor cursor = getContentResolver().query(uri, filePathColumns, null, null, null);
             // No cursor, no row or no such column gives no path.
             String imagePath = null;
             if (cursor != null) {
                 try {
-                    int column = cursor.getColumnIndex(arrayOfString[0]);
+                    int column = cursor.getColumnIndex(filePathColumns[0]);
                     if (cursor.moveToFirst() && column >= 0) {
                         imagePath = cursor.getString(column);
                     }

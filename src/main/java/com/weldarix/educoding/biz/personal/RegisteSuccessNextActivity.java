@@ -156,11 +156,11 @@ public class RegisteSuccessNextActivity extends BaseActivity {
         // The camera wrote the photo to photoPath, so only that path is handed to the cropper.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK && !TextUtils.isEmpty(photoPath)) {
             // 跳转到照片剪切界面
-            Intent intent1 = new Intent();
-            intent1.setClass(this,
+            Intent intent = new Intent();
+            intent.setClass(this,
                     CompleteInfomationPhotoEditActivity.class);
-            intent1.putExtra("imagePath", photoPath);
-            startActivity(intent1);
+            intent.putExtra("imagePath", photoPath);
+            startActivity(intent);
         }
 
         /**
@@ -173,27 +173,27 @@ public class RegisteSuccessNextActivity extends BaseActivity {
             // the DATA column of the first row.
             Uri uri = data.getData();
             String[] filePathColumns = {MediaStore.Images.Media.DATA};
-            Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
+            Cursor cursor = getContentResolver().query(uri, filePathColumns, null, null, null);
             // No cursor, no row or no such column gives no path.
             String imagePath = null;
-            if (c != null) {
+            if (cursor != null) {
                 try {
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    if (c.moveToFirst() && columnIndex >= 0) {
-                        imagePath = c.getString(columnIndex);
+                    int columnIndex = cursor.getColumnIndex(filePathColumns[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        imagePath = cursor.getString(columnIndex);
                     }
                 } finally {
-                    c.close();
+                    cursor.close();
                 }
             }
             // An empty path opens nothing.
             if (!TextUtils.isEmpty(imagePath)) {
                 // 跳转到照片剪切界面
-                Intent intent1 = new Intent();
-                intent1.setClass(this,
+                Intent intent = new Intent();
+                intent.setClass(this,
                         CompleteInfomationPhotoEditActivity.class);
-                intent1.putExtra("imagePath", imagePath);
-                startActivity(intent1);
+                intent.putExtra("imagePath", imagePath);
+                startActivity(intent);
             }
         }
     }
