@@ -192,7 +192,7 @@ public class EditMessageActivity extends BaseActivity {
      * to tell them apart.
      */
     private static final int TAKE_PICTURE = 0;
-    private static final int REQUEST_CHOOSE_PHOTO = 9999;
+    static final int REQUEST_CHOOSE_PHOTO = 9999;
 
     /*图片回调*/
     @Override

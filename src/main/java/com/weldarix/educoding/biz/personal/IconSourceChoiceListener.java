@@ -24,8 +24,8 @@ class IconSourceChoiceListener implements MessageCallback {
             // 打开手机相册
             Intent intent = new Intent(Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            // 9999 is the request code the returned gallery image is matched on.
-            parent.activity.startActivityForResult(intent, 9999);
+            // REQUEST_CHOOSE_PHOTO is the request code the returned gallery image is matched on.
+            parent.activity.startActivityForResult(intent, EditMessageActivity.REQUEST_CHOOSE_PHOTO);
         }
     }
 }
