@@ -18,11 +18,6 @@ import com.weldarix.educoding.service.model.UserdetailModeljson;
  * */
 
 public class PersonInfoDetailActivity extends BaseActivity {
-    /**
-     * Kept from shouldShowTitleBar; initData uses it to retitle, so it must be set before initData
-     * runs.
-     */
-    private TitleBar titleBar3;
     CircleImageView1 avatarView;
     TextView nameAgeSexView, nicknameView, pointView, mobileView, qqView, schoolView, educationView, companyView, jobView, hobbyView, aboutView;
     TextView signatureView;
@@ -107,7 +102,6 @@ public class PersonInfoDetailActivity extends BaseActivity {
 
     @Override
     protected boolean shouldShowTitleBar(TitleBar titleBar) {
-        titleBar3 = titleBar;
         titleBar.setLeftImageResource(R.drawable.ac_course_video_download_back);
         titleBar.setLeftBtnClick(new PersonInfoBackClickListener(this));
         titleBar.setBackgroundResource(R.color.title_bg_color);
@@ -126,7 +120,7 @@ public class PersonInfoDetailActivity extends BaseActivity {
         isPersonFlag = getIntent().getStringExtra("isPerson");
         // Only an empty or absent flag keeps 会员详情 as the title.
         if (!TextUtils.isEmpty(isPersonFlag)) {
-            titleBar3.setTitleText("个人资料");
+            titleBar.setTitleText("个人资料");
         }
         // The request goes out before findViews finds the views, so findViews must have
         // run by the time bindUserData writes to them.
