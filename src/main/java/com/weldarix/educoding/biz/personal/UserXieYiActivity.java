@@ -12,11 +12,11 @@ public class UserXieYiActivity extends BaseActivity {
      * Opens with the forward animation pair. overridePendingTransition has to follow startActivity
      * to apply to this start.
      */
-    public static void start(Activity context){
+    public static void start(Activity activity){
 
-        context.startActivity(new Intent(context, UserXieYiActivity.class));
+        activity.startActivity(new Intent(activity, UserXieYiActivity.class));
 
-        context.overridePendingTransition(R.anim.next,R.anim.back);
+        activity.overridePendingTransition(R.anim.next,R.anim.back);
 
     }
     @Override
