@@ -7,5 +7,5 @@ public class FeatureFlags
 {
     public static boolean enabled = true;
     
-    public static boolean debugMode = false;
+    public static boolean collectUrlPending = false;
 }

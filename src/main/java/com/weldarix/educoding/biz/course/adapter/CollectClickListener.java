@@ -21,10 +21,10 @@ class CollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // FeatureFlags.debugMode works as a guard here. The first tap sets it, and further taps
-        // are ignored while it stays true.
-        if (!FeatureFlags.debugMode) {
-            FeatureFlags.debugMode = true;
+        // The first tap sets FeatureFlags.collectUrlPending, and further taps are ignored while it
+        // stays true.
+        if (!FeatureFlags.collectUrlPending) {
+            FeatureFlags.collectUrlPending = true;
             AppCtx.getInstance().getCourseService()
                     .getCourseVideoUrl(adapter.activity,
                             adapter.items.get(position).getCourseId(),

@@ -11,8 +11,8 @@ import com.weldarix.educoding.callback.ResultCallback;
 import com.weldarix.educoding.service.model.CourseVideoUrlModule;
 
 /**
- * Handles the video-URL reply for the row at owner.position. FeatureFlags.debugMode is cleared and
- * the progress dialog closed on both success and failure.
+ * Handles the video-URL reply for the row at owner.position. FeatureFlags.collectUrlPending is
+ * cleared and the progress dialog closed on both success and failure.
  */
 class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
     final CollectClickListener owner;
@@ -23,7 +23,7 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
 
     @Override
     public void onSuccess(CourseVideoUrlModule result) {
-        FeatureFlags.debugMode = false;
+        FeatureFlags.collectUrlPending = false;
         // Dismissed before the result is checked, so the dialog closes on every success outcome,
         // error codes included.
         owner.adapter.progressDialog.dismiss();
@@ -64,7 +64,7 @@ class VideoUrlCallback implements ResultCallback<CourseVideoUrlModule> {
 
     @Override
     public void onFailure(Exception error) {
-        FeatureFlags.debugMode = false;
+        FeatureFlags.collectUrlPending = false;
         owner.adapter.progressDialog.dismiss();
         Toast.makeText(owner.adapter.context, R.string.net_error, Toast.LENGTH_SHORT).show();
     }
