@@ -24,7 +24,7 @@ class DownloadThread extends Thread {
 		InputStream ins = null;
 		FileOutputStream fos = null;
 		try {
-			if (Environment.getExternalStorageState().equals("mounted")) {
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 				String sdpath = Environment.getExternalStorageDirectory() + "/";
 				this.activity.downloadDir = (sdpath + "kudingxuetang");
 				URL url = new URL(this.activity.downloadUrl);
