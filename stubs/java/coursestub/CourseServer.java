@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the app's course server (routes as in SERVER.md), on 127.0.0.1. Its state starts from
+ * Stand-in for the app's course server (the routes ApiUrls names), on 127.0.0.1. Its state starts from
  * DATA/catalogue.json on every start() and lives in memory; DATA/files is served under /files/, uploaded
  * avatars under /files/uploads/. Every request but share/updata must carry the sign SignUtils makes.
  * lesson/lessonurl sends an empty ciphertext: the real server encrypts a URL suffix with the private half

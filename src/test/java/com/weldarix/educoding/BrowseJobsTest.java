@@ -52,7 +52,7 @@ import coursestub.CourseServer;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: browsing (home, categories, search, course detail, joining, members), user 13800000001 (id 1). */
+/** Browsing (home, categories, search, course detail, joining, members), user 13800000001 (id 1). */
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class BrowseJobsTest extends AppTest {
 	static final String ALL = "亲，已经是全部数据啦";
